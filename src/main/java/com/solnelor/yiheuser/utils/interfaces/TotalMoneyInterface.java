@@ -1,0 +1,5 @@
+package com.solnelor.yiheuser.utils.interfaces;
+
+public interface TotalMoneyInterface {
+    void totalMoney(double money);
+}

@@ -1,0 +1,5 @@
+package com.solnelor.yiheuser.utils.tools;
+
+public interface ErrorClickIntetrface {
+    public void onErrorClick();
+}
