@@ -1,0 +1,17 @@
+package com.solnelor.yiheuser.mine.bean;
+
+/**
+ * EventBus event posted after the address list changed; has tells whether a usable
+ * default address is left.
+ */
+public class AddressFreshBean {
+    private boolean has;
+
+    public AddressFreshBean(boolean has) {
+        this.has = has;
+    }
+
+    public boolean isHas() {
+        return has;
+    }
+}
