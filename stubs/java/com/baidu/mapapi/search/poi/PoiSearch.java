@@ -1,7 +1,7 @@
 // Stand-in for the Baidu search SDK (not served by any registry): a working place search over the stand-in's own
 // small list of places (core.PoiList). searchInCity finds the places of that city whose name or address contains
 // the keyword and hands one page of them to the listener on the main looper: NO_ERROR with the page (empty past
-// the last page), or RESULT_NOT_FOUND with no list when nothing matched.
+// the last page), or RESULT_NOT_FOUND with no list when nothing matched. Pages count from 1, as the callers count them.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -59,7 +59,7 @@ public class PoiSearch {
             return result;
         }
         result.error = SearchResult.ERRORNO.NO_ERROR;
-        int from = Math.min(hits.size(), pageNum * pageCapacity);
+        int from = Math.min(hits.size(), Math.max(0, pageNum - 1) * pageCapacity);
         int to = Math.min(hits.size(), from + pageCapacity);
         result.mPois = new ArrayList<PoiInfo>(hits.subList(from, to));
         return result;

@@ -76,7 +76,7 @@ public class HomePageBean {
         }
 
         /**
-         * One shop category of the home grid. id and name are what the category screen is opened with.
+         * One shop category of the home grid.
          */
         public static class ShopcateEntity {
 

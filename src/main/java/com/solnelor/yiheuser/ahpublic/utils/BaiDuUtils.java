@@ -62,7 +62,7 @@ public class BaiDuUtils {
     private void getBaiDuPosition() {
         poiListener = new OnGetPoiSearchResultListener() {
             public void onGetPoiResult(PoiResult result) {
-                if (result != null && (result.error != null || result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD)) {
+                if (result != null && (result.error != SearchResult.ERRORNO.NO_ERROR || result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD)) {
                     if (mCityCallback != null) {//判断用户填写了监听接口
                         mCityCallback.cityCallback(result);
                     }

@@ -17,10 +17,15 @@ public class SetGridHeight {
         int totalHeight = 0;
         int count = adapter.getCount();
         for (int i = 0; i < count; i += numColumns) {
-            View item = adapter.getView(i, null, gridView);
-            item.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            totalHeight += item.getMeasuredHeight();
+            // A row is as tall as its tallest item.
+            int rowHeight = 0;
+            for (int j = i; j < i + numColumns && j < count; j++) {
+                View item = adapter.getView(j, null, gridView);
+                item.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                rowHeight = Math.max(rowHeight, item.getMeasuredHeight());
+            }
+            totalHeight += rowHeight;
         }
         int rows = (count + numColumns - 1) / numColumns;
         if (rows > 1) {
