@@ -1,6 +1,8 @@
 package com.solnelor.yiheuser.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +43,7 @@ public class ImageCatchUtil {
             public void run() {
                 Glide.get(context).clearDiskCache();
                 final String size = formatSize(getFolderSize(Glide.getPhotoCacheDir(context)));
-                mSizeView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mSizeView.setText(size);

@@ -13,6 +13,8 @@ import java.util.Map;
 public final class Call {
     public String path;
     public String method;
+    /** HTTP status of the answer; an endpoint may change it (200 unless set). */
+    public int status = 200;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** File names of the parts in {@link #files}. */

@@ -106,16 +106,21 @@ public final class Catalogue {
         public List<Product> products = new ArrayList<>();
     }
 
-    /** A home banner or theme. type 1 web page, 2 goods list, 3 shop list, 4 article. */
+    /**
+     * A banner or a home theme. type 1 web page (url), 2 goods list, 3 shop list, 4 article. For a theme, url holds
+     * the ids ("1,2,5"); a banner's url names them after "/goods?id=", "/seller/detail/" or "/article/detail/".
+     */
     public static final class Banner {
-        public int id;
         public String name = "";
         public String img = "";
         public String url = "";
         public int type;
-        public List<Integer> goods = new ArrayList<>();
-        public List<Integer> shops = new ArrayList<>();
-        public String content = "";
+    }
+
+    public static final class Article {
+        public int id;
+        public String name;
+        public String content;
     }
 
     public static final class Review {
@@ -151,6 +156,14 @@ public final class Catalogue {
         public List<Banner> jx_banner = new ArrayList<>();
     }
 
+    /** Bike prices: price_per_unit yuan for each started minutes_per_unit; points_per_yuan points per yuan. */
+    public static final class Ride {
+        public int minutes_per_unit;
+        public int price_per_unit;
+        public int points_per_yuan;
+        public double deposit;
+    }
+
     public static final class Version {
         public String android_version;
         public String android_url;
@@ -167,6 +180,9 @@ public final class Catalogue {
     public List<Named> regions = new ArrayList<>();
     public List<String> hotGoods = new ArrayList<>();
     public List<String> hotShops = new ArrayList<>();
+    public List<Article> articles = new ArrayList<>();
+    public String service_phone = "";
+    public Ride ride = new Ride();
     public Home home = new Home();
     public Version version = new Version();
     /** The whole data file. */
@@ -226,6 +242,15 @@ public final class Catalogue {
         for (Bike b : bikes) {
             if (b.number.equals(number)) {
                 return b;
+            }
+        }
+        return null;
+    }
+
+    public Article article(int id) {
+        for (Article a : articles) {
+            if (a.id == id) {
+                return a;
             }
         }
         return null;

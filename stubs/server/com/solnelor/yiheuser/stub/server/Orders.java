@@ -26,6 +26,8 @@ public final class Orders {
     public static final class Order {
         public int id;
         public String snid;
+        /** Set when one submission made orders for several shops: they are paid together under this number. */
+        public String pay_sn;
         public String kind;
         public int user_id;
         public int shop_id;
@@ -97,6 +99,22 @@ public final class Orders {
             }
         }
         return null;
+    }
+
+    /** A number to pay several orders at once. */
+    public synchronized String newPaySn() {
+        return "P" + System.currentTimeMillis() / 1000 + String.format("%04d", nextId);
+    }
+
+    /** The orders a payment number names: the order of that snid, or every order under that pay_sn. */
+    public synchronized List<Order> toPay(String sn) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : list) {
+            if (o.snid.equals(sn) || sn.equals(o.pay_sn)) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     public synchronized Order byId(int id) {

@@ -48,6 +48,17 @@ public final class Users {
         public final List<Integer> collects = new ArrayList<>();
         /** Goods ids the user looked at, newest last, no repeats. */
         public final List<Integer> browsed = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+    }
+
+    /** A notice to the user (order paid, ride settled...). */
+    public static final class Message {
+        public int id;
+        public String title;
+        public String content;
+        /** Unix seconds. */
+        public long created_at;
+        public boolean read;
     }
 
     /** A line of a user's cart. products_id is the spec row id of the goods, 0 without specs. */
@@ -81,6 +92,7 @@ public final class Users {
     private int nextUserId = 1;
     private int nextCartId = 1;
     private int nextAddressId = 1;
+    private int nextMessageId = 1;
 
     /** Makes a new 6-digit code for the phone, keeps it (replacing an older one) and returns it. */
     public synchronized String sendCode(String phone) {
@@ -187,5 +199,16 @@ public final class Users {
 
     public synchronized int newAddressId() {
         return nextAddressId++;
+    }
+
+    /** Adds an unread message for the user. */
+    public synchronized Message notify(User u, String title, String content) {
+        Message m = new Message();
+        m.id = nextMessageId++;
+        m.title = title;
+        m.content = content;
+        m.created_at = System.currentTimeMillis() / 1000;
+        u.messages.add(m);
+        return m;
     }
 }
