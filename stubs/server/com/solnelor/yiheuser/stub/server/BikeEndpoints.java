@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Endpoints of the bike-share map: bikes nearby, unlock, the ride in progress, end and settle a ride, fault
- * reports. Also the agent application of the home page.
+ * reports.
  */
 final class BikeEndpoints {
 
@@ -37,7 +37,6 @@ final class BikeEndpoints {
         BikeEndpoints e = new BikeEndpoints(s);
         e.bikes();
         e.faults();
-        e.agent();
     }
 
     private void bikes() {
@@ -219,67 +218,6 @@ final class BikeEndpoints {
             }
             return Reply.ok("报修成功，感谢您的反馈", null);
         });
-    }
-
-    private void agent() {
-        // Regions an agent may apply for: every city with its counties.
-        s.on("/api/opencity/index", c -> {
-            List<Object> citys = new ArrayList<>();
-            for (Catalogue.Named province : s.catalogue.regions) {
-                for (Catalogue.Named city : province.children) {
-                    List<Object> counties = new ArrayList<>();
-                    for (Catalogue.Named county : city.children) {
-                        counties.add(m("id", county.id, "name", county.name));
-                    }
-                    citys.add(m("id", city.id, "name", city.name, "counties", counties));
-                }
-            }
-            return Reply.ok(Collections.singletonList(m("citys", citys)));
-        });
-        // An agent application (type 1 city, 2 district, 3 salesman; form 1 company, 2 person).
-        s.on("/api/join/applyAgency", c -> {
-            int type = toInt(c.param("type"), 0);
-            int form = toInt(c.param("form"), 0);
-            if (type < 1 || type > 3 || form < 1 || form > 2) {
-                return Reply.fail("请选择代理类型");
-            }
-            if (!regionFits(type, toInt(c.param("scope"), 0))) {
-                return Reply.fail("请选择代理范围");
-            }
-            if (c.param("mobile").isEmpty() || c.param("address").isEmpty() || c.param("bankName").isEmpty()
-                    || c.param("bankPerson").isEmpty() || c.param("bankNum").isEmpty()
-                    || form == 1 && (c.param("companyName").isEmpty() || c.param("legalPerson").isEmpty())
-                    || form == 2 && c.param("realName").isEmpty()) {
-                return Reply.fail("请完善申请信息");
-            }
-            if (c.param("img1").isEmpty() || form == 2 && c.param("img2").isEmpty()) {
-                return Reply.fail(form == 1 ? "请上传营业执照" : "请上传身份证正反面");
-            }
-            for (Map<String, String> old : s.submissions("agent")) {
-                if (old.get("mobile").equals(c.param("mobile"))) {
-                    return Reply.fail("该手机号已提交过申请");
-                }
-            }
-            s.submissions("agent").add(new LinkedHashMap<>(c.params));
-            return Reply.ok("提交成功，请等待审核", null);
-        });
-    }
-
-    /** A city agent names a city id, a district agent or salesman a county id. */
-    private boolean regionFits(int type, int scope) {
-        for (Catalogue.Named province : s.catalogue.regions) {
-            for (Catalogue.Named city : province.children) {
-                if (type == 1 && city.id == scope) {
-                    return true;
-                }
-                for (Catalogue.Named county : city.children) {
-                    if (type != 1 && county.id == scope) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 
     private List<Integer> causeIds(String csv) {

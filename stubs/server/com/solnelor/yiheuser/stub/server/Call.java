@@ -17,8 +17,6 @@ public final class Call {
     public int status = 200;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** File names of the parts in {@link #files}. */
-    public final Map<String, String> fileNames = new LinkedHashMap<>();
 
     /** The parameter, or "" when it was not sent. */
     public String param(String name) {
@@ -120,7 +118,6 @@ public final class Call {
         out.write(body, p, end - p);
         if (fileName != null) {
             files.put(name, out.toByteArray());
-            fileNames.put(name, fileName);
         } else {
             params.put(name, new String(out.toByteArray(), StandardCharsets.UTF_8));
         }

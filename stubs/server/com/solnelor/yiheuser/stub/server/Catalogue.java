@@ -1,7 +1,6 @@
 package com.solnelor.yiheuser.stub.server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop's fixed data (cities, categories, shops, goods, banners, themes, bikes...), read from data.json beside
- * this class. Lists are public; {@link #json} holds the whole file for sections without a typed field.
+ * The shop's fixed data (cities, categories, shops, goods, banners, themes, articles, bikes, fault causes, regions,
+ * prices...), read from data.json beside this class (from the class path, else from the source tree). Fields are
+ * public; the endpoints change some of them (stock, sales).
  */
 public final class Catalogue {
 
@@ -185,8 +185,6 @@ public final class Catalogue {
     public Ride ride = new Ride();
     public Home home = new Home();
     public Version version = new Version();
-    /** The whole data file. */
-    public transient JsonObject json;
 
     static Catalogue load() throws IOException {
         InputStream in = Catalogue.class.getResourceAsStream(RESOURCE);
@@ -195,10 +193,7 @@ public final class Catalogue {
         }
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
-            JsonObject json = gson.fromJson(r, JsonObject.class);
-            Catalogue c = gson.fromJson(json, Catalogue.class);
-            c.json = json;
-            return c;
+            return gson.fromJson(r, Catalogue.class);
         }
     }
 

@@ -14,9 +14,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * A DNS server on 127.0.0.1:53 (UDP) answering the A records of stubs/hosts. The Qiniu SDK resolves its upload host
- * with its own DNS client (happy-dns, asking the server named by the system property net.dns1) instead of the JVM's
- * resolver, so jdk.net.hosts.file does not reach it; with net.dns1 = 127.0.0.1 it asks here.
+ * A DNS server on port 53 (UDP) of the stand-in's address, answering the A records of the hosts file (the system
+ * property jdk.net.hosts.file, else stubs/hosts). The Qiniu SDK resolves its upload host with its own DNS client
+ * (happy-dns, asking the server named by the Android system property net.dns1) instead of the JVM's resolver, so the
+ * hosts file does not reach it; with net.dns1 set to the stand-in's address it asks here.
  */
 final class HostsDns {
 
@@ -26,7 +27,8 @@ final class HostsDns {
     private DatagramSocket socket;
 
     HostsDns() throws IOException {
-        for (String line : Files.readAllLines(Paths.get(HOSTS), StandardCharsets.UTF_8)) {
+        String file = System.getProperty("jdk.net.hosts.file", HOSTS);
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
             String[] parts = line.trim().split("\\s+");
             if (parts.length < 2 || parts[0].startsWith("#")) {
                 continue;
@@ -41,7 +43,7 @@ final class HostsDns {
     void start() throws IOException {
         socket = new DatagramSocket(null);
         socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 53));
+        socket.bind(new InetSocketAddress(StubServer.address(), 53));
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +78,7 @@ final class HostsDns {
         }
     }
 
-    /** The reply to one query: A 127.0.0.1 (from the hosts file) or "no such name". */
+    /** The reply to one query: the A record from the hosts file, or "no such name". */
     private byte[] answer(byte[] q, int len) {
         if (len < 12) {
             return null;

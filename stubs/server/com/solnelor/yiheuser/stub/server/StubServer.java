@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,9 +32,10 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (the real one does not exist here): one in-memory server that answers every host
- * the app names (see stubs/hosts) on 127.0.0.1 port 80 (http) and 443 (https, certificate stubs/server-keystore.p12).
- * Requests are matched by path only, with repeated slashes collapsed. A small DNS server on 127.0.0.1:53 answers the
- * same names for the Qiniu SDK, which does its own lookups (see {@link HostsDns}).
+ * the app names (see stubs/hosts) on port 80 (http) and 443 (https, certificate stubs/server-keystore.p12) of the
+ * address {@link #address()}. Requests are matched by path only, with repeated slashes collapsed. A small DNS server
+ * on port 53 of the same address answers the same names for the Qiniu SDK, which does its own lookups
+ * (see {@link HostsDns}).
  */
 public final class StubServer {
 
@@ -62,7 +65,7 @@ public final class StubServer {
         catalogue = Catalogue.load();
     }
 
-    /** Loads the data, registers every endpoint and listens on 127.0.0.1:80 and :443. */
+    /** Loads the data, registers every endpoint and listens on ports 80 and 443 (and 53 for DNS). */
     public static StubServer start() throws IOException {
         StubServer s = new StubServer();
         ShopEndpoints.register(s);
@@ -105,8 +108,14 @@ public final class StubServer {
         }
     }
 
+    /** The address to listen on: the system property stub.server.address, else the loopback address. */
+    static InetAddress address() throws IOException {
+        String a = System.getProperty("stub.server.address");
+        return a == null || a.isEmpty() ? InetAddress.getLoopbackAddress() : InetAddress.getByName(a);
+    }
+
     private void listen() throws IOException {
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = address();
         executor = Executors.newCachedThreadPool();
         HttpHandler handler = new HttpHandler() {
             @Override
@@ -127,24 +136,51 @@ public final class StubServer {
         try {
             dns.start();
         } catch (IOException e) {
-            System.err.println("StubServer: no DNS on 127.0.0.1:53 (" + e + "); Qiniu uploads will not reach the stand-in");
+            System.err.println("StubServer: no DNS on port 53 (" + e + "); Qiniu uploads will not reach the stand-in");
             dns = null;
         }
     }
 
+    /**
+     * The JDK's own TLS (SunJSSE) with the stand-in's certificate. Robolectric puts Conscrypt first among the JVM's
+     * security providers, and SunJSSE then reaches Conscrypt's crypto: its TLS classes fail to initialise (Conscrypt's
+     * EC parameters refuse curves they list) and its X25519 key shares fail. So the key-share groups are limited to
+     * the NIST curves (unless jdk.tls.namedGroups is already set), and the TLS classes are initialised here once with
+     * Conscrypt set aside, then Conscrypt is put back where it was.
+     */
     private static SSLContext sslContext() throws IOException {
+        if (System.getProperty("jdk.tls.namedGroups") == null) {
+            System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1");
+        }
+        List<Provider> setAside = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
+        Provider[] providers = Security.getProviders();
+        for (int i = 0; i < providers.length; i++) {
+            if (providers[i].getName().startsWith("Conscrypt")) {
+                setAside.add(providers[i]);
+                positions.add(i + 1);
+            }
+        }
+        for (Provider p : setAside) {
+            Security.removeProvider(p.getName());
+        }
         try (InputStream in = new FileInputStream(KEYSTORE)) {
             KeyStore ks = KeyStore.getInstance("PKCS12");
             ks.load(in, KEYSTORE_PASSWORD);
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
             kmf.init(ks, KEYSTORE_PASSWORD);
-            SSLContext ctx = SSLContext.getInstance("TLS");
+            SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), null, null);
+            ctx.createSSLEngine();
             return ctx;
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
             throw new IOException("cannot load " + KEYSTORE, e);
+        } finally {
+            for (int i = 0; i < setAside.size(); i++) {
+                Security.insertProviderAt(setAside.get(i), positions.get(i));
+            }
         }
     }
 
@@ -195,7 +231,9 @@ public final class StubServer {
             }
             if (answer instanceof String) {
                 String text = (String) answer;
-                String type = text.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
+                String type = text.startsWith("<") ? "text/html; charset=utf-8"
+                        : text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8"
+                        : "text/plain; charset=utf-8";
                 send(ex, call.status, type, text.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, call.status, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
