@@ -42,16 +42,21 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** The phone is on a mobile network, named as a device names it (the app reads the type name). */
+    /** The phone is on a mobile network, with WiFi off; networks are named as a device names them (the app reads the type name). */
     @Before
     public void network() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).clearAllNetworks();
-        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        NetworkInfo mobile = network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", false));
         shadowOf(manager).setActiveNetworkInfo(mobile);
+    }
+
+    protected static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
