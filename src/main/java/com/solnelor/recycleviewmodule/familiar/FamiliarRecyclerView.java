@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,9 @@ import java.util.List;
  * RecyclerView with header views and an item click listener. The adapter given to setAdapter is
  * wrapped so the headers come first; click positions are data positions (headers not counted).
  * Without a layout manager (from XML or setLayoutManager) the list is a vertical LinearLayoutManager.
+ * removeView(header) takes a header out again. Each header row holds its header view in a frame of
+ * its own, so a header taken out and added back before the next layout moves into the new row
+ * while the old row goes away.
  */
 public class FamiliarRecyclerView extends RecyclerView {
 
@@ -44,7 +48,7 @@ public class FamiliarRecyclerView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                if (mOnItemClickListener != null && !mHeaderViews.contains(view)) {
+                if (mOnItemClickListener != null && !(view instanceof HeaderFrame)) {
                     view.setOnClickListener(mItemClick);
                 }
             }
@@ -77,7 +81,7 @@ public class FamiliarRecyclerView extends RecyclerView {
         mOnItemClickListener = listener;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (!mHeaderViews.contains(child)) {
+            if (!(child instanceof HeaderFrame)) {
                 child.setOnClickListener(mItemClick);
             }
         }
@@ -87,6 +91,22 @@ public class FamiliarRecyclerView extends RecyclerView {
         mHeaderViews.add(view);
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyItemInserted(mHeaderViews.size() - 1);
+        }
+    }
+
+    /**
+     * A header view is taken out of the header list; any other view is removed as by ViewGroup.
+     */
+    @Override
+    public void removeView(View view) {
+        int index = mHeaderViews.indexOf(view);
+        if (index < 0) {
+            super.removeView(view);
+            return;
+        }
+        mHeaderViews.remove(index);
+        if (mWrapAdapter != null) {
+            mWrapAdapter.notifyItemRemoved(index);
         }
     }
 
@@ -152,12 +172,10 @@ public class FamiliarRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType < TYPE_HEADER + getHeaderViewsCount()) {
-                View header = mHeaderViews.get(viewType - TYPE_HEADER);
-                if (!(header.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
-                    header.setLayoutParams(new RecyclerView.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                }
-                return new ViewHolder(header) {
+                HeaderFrame frame = new HeaderFrame(parent.getContext());
+                frame.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new ViewHolder(frame) {
                 };
             }
             return mAdapter.onCreateViewHolder(parent, viewType);
@@ -168,7 +186,34 @@ public class FamiliarRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (position >= getHeaderViewsCount()) {
                 mAdapter.onBindViewHolder(holder, position - getHeaderViewsCount());
+            } else {
+                ((HeaderFrame) holder.itemView).hold(mHeaderViews.get(position));
             }
+        }
+    }
+
+    /**
+     * The row of one header: holds the header view, taking it from the row that held it before.
+     */
+    private static class HeaderFrame extends FrameLayout {
+
+        HeaderFrame(Context context) {
+            super(context);
+        }
+
+        void hold(View header) {
+            if (getChildCount() == 1 && getChildAt(0) == header) {
+                return;
+            }
+            removeAllViews();
+            if (header.getParent() != null) {
+                ((ViewGroup) header.getParent()).removeView(header);
+            }
+            if (header.getLayoutParams() == null) {
+                header.setLayoutParams(new LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            addView(header);
         }
     }
 }

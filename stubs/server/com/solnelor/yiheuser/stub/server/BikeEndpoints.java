@@ -179,15 +179,9 @@ final class BikeEndpoints {
             if (err != null) {
                 return Reply.fail(err);
             }
-            // The screens send the causes under cate_id and the address under address; as the first commit
-            // calls fixCommit, the two arrive swapped: take the causes from whichever holds cause ids.
+            // The screens send the cause ids (comma-separated) under cate_id and the address under address.
             String causes = c.param("cate_id");
             String address = c.param("address");
-            if (causeIds(causes).isEmpty() && !causeIds(address).isEmpty()) {
-                String t = causes;
-                causes = address;
-                address = t;
-            }
             if (causeIds(causes).isEmpty()) {
                 return Reply.fail("请选择故障原因");
             }

@@ -16,7 +16,7 @@ import java.util.Map;
 final class MineAccount implements Endpoint {
 
     private static final String[] PATHS = {
-            "/api/user/index", "/api/user/ajaximg", "/api/user/editfeteday",
+            "/api/user/index", "/api/user/userInfo", "/api/user/ajaximg", "/api/user/editfeteday",
             "/api/user/doeditname", "/api/user/doeditsex", "/api/user/doeditpwd", "/api/user/doChangeMobile",
             "/api/user/doChangeMobile1", "/api/user/credit_list", "/api/user/recharge", "/api/dcposit/deposit",
             "/api/dcposit/return_deposit", "/api/user/trip", "/api/user/user_auth", "/api/user/bindtell",
@@ -51,6 +51,8 @@ final class MineAccount implements Endpoint {
         switch (call.path) {
             case "/api/user/index":
                 return index(u);
+            case "/api/user/userInfo":
+                return profile(u);
             case "/api/user/ajaximg":
                 return icon(u, call);
             case "/api/user/editfeteday":
@@ -108,6 +110,25 @@ final class MineAccount implements Endpoint {
         data.put("mobile", s.catalogue.service_phone);
         data.put("user", user);
         data.put("order", MineOrders.counts(m, u));
+        return Reply.ok(data);
+    }
+
+    /** The profile: picture, phone, name, sex (0 not set), birthday (Unix seconds), growth, credit, real-name check, deposit. */
+    private Object profile(Users.User u) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("img", u.img);
+        list.put("mobile", u.mobile);
+        list.put("nickname", u.nickname);
+        list.put("sex", MineEndpoints.toInt(u.sex, 0));
+        list.put("birthday", u.birthday);
+        list.put("growth", u.growth);
+        list.put("credit", String.valueOf(u.credit));
+        list.put("status", u.status);
+        list.put("truename", u.truename);
+        list.put("card_id", u.card_id);
+        list.put("deposit", u.deposit);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
         return Reply.ok(data);
     }
 

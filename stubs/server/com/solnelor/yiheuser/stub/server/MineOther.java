@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * The other mine/* screens: points and lottery coin ledgers, the points shop and its exchanges, collections and
- * recently viewed goods, messages, feedback, about, merchants joining, and the web pages they open. (The profile,
- * version and collect toggle, which other screens call too, are answered by {@link ShopEndpoints}.)
+ * recently viewed goods, messages, feedback, about, merchants joining, and the web pages they open; also the
+ * collect toggle, which the goods screen calls too.
  */
 final class MineOther implements Endpoint {
 
@@ -19,7 +19,7 @@ final class MineOther implements Endpoint {
             "/api/user/browsegoods", "/api/user/collect", "/api/user/message",
             "/api/user/msgdetail", "/api/join/index", "/api/join/dojoin", "/api/join/doprotocol", "/api/join/protocol",
             "/api/join/protocolnull", "/api/join/agencyProtocol", "/api/index/integralrule", "/api/index/agreement",
-            "/api/index/deposit"
+            "/api/index/deposit", "/api/user/collecthandle"
     };
 
     private final StubServer s;
@@ -89,6 +89,8 @@ final class MineOther implements Endpoint {
                 return collects(u, call);
             case "/api/user/message":
                 return messages(u, call);
+            case "/api/user/collecthandle":
+                return collectToggle(u, call);
             default:
                 return Reply.fail("no endpoint " + call.path);
         }
@@ -110,6 +112,19 @@ final class MineOther implements Endpoint {
         List<Object> list = new ArrayList<>();
         list.add(e);
         return Reply.ok(list);
+    }
+
+    /** Collects a goods, or takes it out of the user's collection when it is there already. */
+    private Object collectToggle(Users.User u, Call call) {
+        Catalogue.Goods g = s.catalogue.goods(MineEndpoints.toInt(call.param("goods_id"), -1));
+        if (g == null) {
+            return Reply.fail("商品不存在");
+        }
+        if (u.collects.remove(Integer.valueOf(g.id))) {
+            return Reply.ok("取消收藏成功", null);
+        }
+        u.collects.add(g.id);
+        return Reply.ok("收藏成功", null);
     }
 
     private Object feedback(Call call) {

@@ -134,7 +134,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
         backImageView.setVisibility(View.GONE);
         titleTextView.setText("共享单车");
         getStatus();
-        poiSearchCar(UserInfoUtils.getLNG(getActivity()), UserInfoUtils.getLAT(getActivity()));
+        poiSearchCar(UserInfoUtils.getLAT(getActivity()), UserInfoUtils.getLNG(getActivity()));
         statusChange();
 
         String id = UserInfoUtils.getId(getActivity());

@@ -120,6 +120,9 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
                     rlBottomBar.setVisibility(View.GONE);
 
                 } else {
+                    mKongAs.setVisibility(View.GONE);
+                    shopCartList.setVisibility(View.VISIBLE);
+                    rlBottomBar.setVisibility(View.VISIBLE);
                     initExpanList();
                 }
             }
@@ -237,9 +240,12 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
 
     String num = "";
 
-    @OnClick({R.id.m_right, R.id.btnSettle, R.id.m_stroll})
+    @OnClick({R.id.m_title_return, R.id.m_right, R.id.btnSettle, R.id.m_stroll})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.m_title_return:
+                finish();
+                break;
             case R.id.m_right:
                 showDelete();
                 break;
@@ -255,6 +261,7 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
     }
 
     private void showAffirm() {
+        id = "";
         for (int i = 0; i < mShopCartList.size(); i++) {
             for (int j = 0; j < mShopCartList.get(i).getGoods().size(); j++) {
                 if (mShopCartList.get(i).getGoods().get(j).isCheck()) {

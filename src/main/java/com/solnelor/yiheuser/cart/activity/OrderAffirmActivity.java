@@ -188,6 +188,12 @@ public class OrderAffirmActivity extends BaseActivity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 界面数据
      *
@@ -270,6 +276,7 @@ public class OrderAffirmActivity extends BaseActivity {
                 } else {
                     shop_pirce = item.getExpress().get(0).getPrice();
                 }
+                final double freight = shop_pirce;
                 holder.setText(R.id.m_item_freight, "运费：￥" + ConvertDoubleUtils.convertDouble(shop_pirce));
                 pirce += shop_pirce;
                 holder.setText(R.id.m_item_goos_price, "￥" + ConvertDoubleUtils.convertDouble(pirce));
@@ -331,8 +338,8 @@ public class OrderAffirmActivity extends BaseActivity {
                         goshopStyle.setChecked(false);
                         shopStyle.setChecked(true);
                         item.getShop().setDelivery_type2(2);
-                        holder.setText(R.id.m_item_freight, "运费：￥" + ConvertDoubleUtils.convertDouble(shop_pirce));
-                        Double zhongji = pirce2[0] - shop_pirce;
+                        holder.setText(R.id.m_item_freight, "运费：￥" + ConvertDoubleUtils.convertDouble(freight));
+                        Double zhongji = pirce2[0] - freight;
                         holder.setText(R.id.m_item_goos_price, "￥" + ConvertDoubleUtils.convertDouble(zhongji));
                         jisuanAllPrice();//计算总价
                         mOrderNum.setText("");//积分
@@ -465,7 +472,7 @@ public class OrderAffirmActivity extends BaseActivity {
             mPhones = j.substring(0, 3) + "****" + j.substring(7, j.length());
             mPhone.setText("" + mPhones);
         }
-        mDetailsAdress.setText("详细地址：" + mAddressDate.getArea() + mAddressDate.getCity() + mAddressDate.getProvince() + " " + mAddressDate.getDetail());
+        mDetailsAdress.setText("详细地址：" + mAddressDate.getProvince() + mAddressDate.getCity() + mAddressDate.getArea() + " " + mAddressDate.getDetail());
     }
 
     /**

@@ -329,7 +329,7 @@ public class MerchandiseDetailsActivity extends BaseActivity {
                     if (allData.getMsg().equals("该账号已禁用")) {
                         UserInfoUtils.setId(MerchandiseDetailsActivity.this, "");
                     }
-                    toast(allData.getMsg() + "AAAA");
+                    toast(allData.getMsg());
                     return;
                 }
                 mInfo = allData.getData().get(0).getInfo();

@@ -151,12 +151,13 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
 
     @Override
     protected void onRestart() {
-        // Location and address may have changed on another screen, so both are re-read. The reload
-        // keeps the current mPage, so the list is cleared only when that is 1.
+        // Location and address may have changed on another screen, so both are re-read and the
+        // list is reloaded from page 1.
         super.onRestart();
         lat = UserInfoSaveUtils.getLat() == null ? UserInfoUtils.getLAT(this) : UserInfoSaveUtils.getLat();
         lng = UserInfoSaveUtils.getLng() == null ? UserInfoUtils.getLNG(this) : UserInfoSaveUtils.getLng();
         mRelocationName.setText(UserInfoUtils.getCurrentAddress(this,UserInfoUtils.getUserCity(this)));
+        mPage = 1;
         getData();
     }
 

@@ -564,7 +564,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 .LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         // 设置显示动画
-        window.setWindowAnimations(R.style.transparentFrameWindowStyle);
+        window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
         // The y offset is the full display height, which pushes the dialog toward the bottom edge.

@@ -134,10 +134,10 @@ public class SeekMerchandiseActivity extends BaseActivity {
                 if (!allData.isSuccess()) {
                     toast(allData.getMsg());
                 } else {
-                    // Takes the first element of data as the goods list. The grid is rebuilt only
-                    // when that list is non-empty.
+                    // Takes the first element of data as the goods list. The grid is rebuilt even
+                    // when that list is empty, so a search without hits clears the old results.
                     mList = allData.getData().get(0);
-                    if (mList.size() != 0) {
+                    if (mList != null) {
                         showData();
                     }
                 }

@@ -176,6 +176,11 @@ public class SelectCityActivity extends BaseActivity {
             // The converted pinyin drives the letter grouping. Rows keep server order, so the
             // grouping assumes the server already sorts by pinyin.
             mAllConvertList.add(new CityBean(mAllList.get(i).getId() + "", mAllList.get(i).getName(), cp.convert(mAllList.get(i).getName())));
+            // Each letter maps to its first row here, so the letter bar reaches rows not shown yet.
+            String letter = mAllConvertList.get(i).getPinYin().substring(0, 1).toUpperCase();
+            if (alphaIndexer.get(letter) == null) {
+                alphaIndexer.put(letter, i);
+            }
         }
         mAllAdapter = new CommonAdapter<CityBean>(this, mAllConvertList, R.layout.item_select_city_all) {
             @Override
@@ -185,9 +190,8 @@ public class SelectCityActivity extends BaseActivity {
                 View mView = helper.getView(R.id.m_lable_view);
                 // The pinyin must be non-empty, because its first character is taken.
                 String currentLeeter = item.getPinYin().substring(0, 1).toUpperCase();
-                // The letter label shows only on the first row of each letter. That row's index is
-                // recorded in alphaIndexer when the row is bound here, so a letter whose first row
-                // has never been bound cannot be jumped to.
+                // The letter label shows only on the first row of each letter (the row alphaIndexer
+                // already holds for that letter).
                 if (postion != 0) {
                     String pinYin = mAllConvertList.get(postion - 1).getPinYin().substring(0, 1).toUpperCase();
                     if (pinYin.equals(currentLeeter)) {

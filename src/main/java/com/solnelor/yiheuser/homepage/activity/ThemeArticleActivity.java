@@ -68,6 +68,7 @@ public class ThemeArticleActivity extends BaseActivity  implements IViewResponse
                 tv_content.loadDataWithBaseURL(null, getHtmlData(allData.getData().get(0).getContent()), "text/html", "utf-8", null);
                 //标题
                 mTitleTitle.setText(allData.getData().get(0).getName());
+                mVaryViewhelper.showDataView();
             }
 
             @Override

@@ -138,6 +138,7 @@ public class ThemeMerchandiseActivity extends BaseActivity implements IViewRespo
                     }
                     mList.addAll(list);
                     showData();
+                    mVaryViewhelper.showDataView();
                 } else {
                     toast(allData.getMsg());
                     showErrorView();

@@ -137,6 +137,7 @@ public class ThemeMerchantActivity extends BaseActivity implements IViewResponse
                         } else {
                             mAdapter.notifyDataSetChanged();
                         }
+                        mVaryViewhelper.showDataView();
                     }
                 } else {
                     showErrorView();

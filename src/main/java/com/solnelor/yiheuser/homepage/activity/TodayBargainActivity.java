@@ -127,6 +127,7 @@ public class TodayBargainActivity extends BaseActivity implements IViewResponse<
                         } else {
                             mAdapter.notifyDataSetChanged();
                         }
+                        mVaryViewhelper.showDataView();
                     } else {
                         if (mPage == 1 && (goods == null || goods.size() == 0)) {
                             showEmptyView();

@@ -91,7 +91,7 @@ public class GoodsFragment extends Fragment {
                             if (allData.getMsg().equals("该账号已禁用")) {
                                 UserInfoUtils.setId(getActivity(), "");
                             }
-                            AhTost.toast(getActivity(), "" + allData.getMsg()+"11111");
+                            AhTost.toast(getActivity(), "" + allData.getMsg());
                             return;
                         }
                         mInfo = allData.getData().get(0).getInfo();

@@ -94,7 +94,7 @@ public class MerchantFragment extends Fragment {
                     return;
                 }
                 mList = allData.getData().get(0);
-                if (mList == null || mList.size() == 0) {
+                if (mList == null) {
 
                 } else {
                     showData();

@@ -13,14 +13,15 @@ import com.solnelor.yiheuser.ahpublic.baseactivity.AhView;
 import com.solnelor.yiheuser.ahpublic.baseactivity.BaseActivity;
 import com.solnelor.yiheuser.utils.adapter.BitmapUtils;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
  * 裁剪图片 (UCrop's target screen, see PublicFinal.toClipActivity): shows the picture of
  * UCrop.EXTRA_INPUT_URI cut to the middle part of the asked aspect ratio and made no larger than
- * the asked maximum size. 确定 writes it as JPEG to UCrop.EXTRA_OUTPUT_URI and answers RESULT_OK
- * with the extra "path" (that file's path); 取消 answers RESULT_CANCELED.
+ * the asked maximum size. 确定 writes it as JPEG to the file of UCrop.EXTRA_OUTPUT_URI and answers
+ * RESULT_OK with the extra "path" (that file's path); 取消 answers RESULT_CANCELED.
  */
 @AhView(R.layout.activity_clip)
 public class ClipActivity extends BaseActivity implements View.OnClickListener {
@@ -56,7 +57,7 @@ public class ClipActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.m_clip_ok:
                 try {
-                    OutputStream out = getContentResolver().openOutputStream(mOutputUri);
+                    OutputStream out = new FileOutputStream(mOutputUri.getPath());
                     mClipBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.close();
                 } catch (IOException e) {

@@ -213,7 +213,7 @@ public class FaultActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType) {
             }
         });
-        asy.post("http://www.app-host.example//api/bicycle/fault", W_RequestParams.fixCommit(type, order_id, UserInfoUtils.getId(this), address, getIds(), descEditText.getText().toString().trim(), carCode, imagsList), true);
+        asy.post("http://www.app-host.example//api/bicycle/fault", W_RequestParams.fixCommit(type, order_id, UserInfoUtils.getId(this), getIds(), address, descEditText.getText().toString().trim(), carCode, imagsList), true);
     }
 
     /**

@@ -116,7 +116,7 @@ public class FaultActivity1 extends BaseActivity {
                 break;
             case R.id.m_fault_scanning:
                 Intent intent = new Intent(this, CaptureActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 211);
                 break;
             case R.id.m_fault_button:
                 if(TextUtils.isEmpty(getIds())){
@@ -147,6 +147,9 @@ public class FaultActivity1 extends BaseActivity {
             @Override
             public void onCloseClick(int position) {
                 mImageList.remove(position);
+                if (position < imagsList.size()) {
+                    imagsList.remove(position);
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -191,7 +194,7 @@ public class FaultActivity1 extends BaseActivity {
 
             }
         });
-        asy.post("http://www.service-host.example//api/bicycle/fault", W_RequestParams.fixCommit("", "", UserInfoUtils.getId(this), address, getIds(), descEditText.getText().toString().trim(), carCode,imagsList), true);
+        asy.post("http://www.service-host.example//api/bicycle/fault", W_RequestParams.fixCommit("", "", UserInfoUtils.getId(this), getIds(), address, descEditText.getText().toString().trim(), carCode,imagsList), true);
     }
 
     public String getIds() {
@@ -217,6 +220,10 @@ public class FaultActivity1 extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                case 211:
+                    carCode = data.getStringExtra("result");
+                    carCodeTextview.setText(carCode);
+                    break;
                 case 1:
                     if(UploadHeadDialog.mCameraPath.isEmpty()){
                         return;

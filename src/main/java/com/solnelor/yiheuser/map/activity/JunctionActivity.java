@@ -273,7 +273,7 @@ public class JunctionActivity extends BaseActivity implements PayCallBack {
                         case ZHIFUBAO:
                             // The activity itself is passed in, and it implements PayCallBack.
                             // payCallBack handles the outcome for ZHIFUBAO.
-                            ALPayClass.getInstance().pay(this, this, sina, notifyUrl, ZHIFUBAO_NAME, ZHIFUBAO_DETAILS, price);
+                            ALPayClass.getInstance().pay(this, this, t_orderon, notifyUrl, ZHIFUBAO_NAME, ZHIFUBAO_DETAILS, t_real_price);
                             break;
                         case 0:
                             // Both extras must be numeric, or valueOf throws. The inner break

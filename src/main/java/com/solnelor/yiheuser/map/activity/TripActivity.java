@@ -25,6 +25,7 @@ import com.solnelor.yiheuser.utils.http.operation.W_RequestParams;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Screen for a ride that is either still running or already ended. It shows the bike number, the
@@ -142,13 +143,14 @@ public class TripActivity extends BaseActivity {
     }
 
     /**
-     * Same conversion, but only the HH:mm:ss part is kept, so anything beyond one day is dropped
-     * from the text.
+     * Same conversion, but in UTC+8 (whose 8 h offset the callers take off, whatever the device's
+     * zone), and only the HH:mm:ss part is kept, so anything beyond one day is dropped from the text.
      */
     public static String getStrTime1(String cc_time) {
         String re_StrTime = null;
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         long lcc_time = Long.valueOf(cc_time);
         re_StrTime = sdf.format(new Date(lcc_time * 1000L));
 

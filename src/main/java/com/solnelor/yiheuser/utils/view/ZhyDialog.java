@@ -8,6 +8,6 @@ import com.solnelor.yiheuser.R;
 public class ZhyDialog extends Dialog {
 
     public ZhyDialog(Context context) {
-        super(context, R.style.main_menu_animstyle);
+        super(context, R.style.transparentFrameWindowStyle);
     }
 }

@@ -135,11 +135,13 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
             case R.id.m_title_return:
                 finish();
                 break;
+            case R.id.m_zhifubao_pay:
             case R.id.zhifubao:
                 mPayType = ZHIFUBAO;
                 mZhifubaoPay.setChecked(true);
                 mWeixinPay.setChecked(false);
                 break;
+            case R.id.m_weixin_pay:
             case R.id.weixin:
                 mPayType = WEIXIN;
                 mZhifubaoPay.setChecked(false);

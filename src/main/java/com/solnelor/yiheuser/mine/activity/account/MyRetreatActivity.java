@@ -62,7 +62,6 @@ public class MyRetreatActivity extends BaseActivity {
         mRetreatNumber.setText(trade_no);
         mRetreatType.setText(pay_type);
         Log.i("chh", UserInfoUtils.getId(this) + "-----" + order_sn);
-        getDataIndex();
     }
 
     private void getDataIndex() {
@@ -92,6 +91,8 @@ public class MyRetreatActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.m_title_return) {
             finish();
+        } else if (view.getId() == R.id.m_junction_button) {
+            getDataIndex();
         }
     }
 }

@@ -163,6 +163,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
                     toast(allData.getMsg());
                     showErrorView();
                     Log.e("123","走错误");
+                    return;
                 }
                 showDataView();
                 Log.e("123","重新加载");
@@ -276,7 +277,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
             mVip7.setTextColor(0xff666666);
 
 
-        } else if (jifen > 20001 && jifen < 50001) {
+        } else if (jifen > 20000 && jifen < 50001) {
 
             mVip1.setTextColor(0xff666666);
             mVip2.setTextColor(0xff666666);
@@ -439,7 +440,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
 
         // Fewer than 8 rows on the last non-empty page means there is nothing further, and the
         // page number is left unchanged.
-        if (mBean.getData().getBillList().size() < 8) {
+        if (mBean == null || mBean.getData().getBillList().size() < 8) {
 
             mDefineBAGLoadView.updateLoadingMoreText("没有更多数据");
             mDefineBAGLoadView.hideLoadingMoreImg();

@@ -149,7 +149,6 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
             mLinNum2.setVisibility(View.VISIBLE);
         }
         mTitle.setText("缴押金");
-        mRightLayout.setVisibility(View.VISIBLE);
         mMimaGone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -218,11 +217,13 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
                     }
                 }
                 break;
+            case R.id.m_lin_num2_weixin_box:
             case R.id.m_lin_num2_weixin:      //微信
                 mPayType = WEIXIN;
                 mLinNum2ZhifubaoBox.setChecked(false);
                 mLinNum2WeixinBox.setChecked(true);
                 break;
+            case R.id.m_lin_num2_zhifubao_box:
             case R.id.m_lin_num2_zhifubao:     //支付宝
                 mPayType = ZHIFUBAO;
                 mLinNum2ZhifubaoBox.setChecked(true);

@@ -792,6 +792,7 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
         handler.sendEmptyMessageDelayed(0, 2000);
+        mPage = 1;
         getDate();
     }
 

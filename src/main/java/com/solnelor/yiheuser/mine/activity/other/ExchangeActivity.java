@@ -210,7 +210,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
 
     @Override
     public void showDataView() {
-
+        mVaryViewhelper.showDataView();
     }
 
     @Override
@@ -243,10 +243,10 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
 
         @Override
         public void onClick(View view) {
-            // Retry shows the loading view and reloads the current mPage as load-more, so the
-            // results are appended.
+            // Retry shows the loading view and reloads the current mPage: as a first load when
+            // nothing was shown yet, else as load-more, so the results are appended.
             mVaryViewhelper.showLoadingView();
-            getDate(-2);
+            getDate(mRecAdapter == null ? -1 : -2);
         }
     }
 

@@ -155,7 +155,7 @@ public class IntegralActivity extends BaseActivity implements IViewResponse<JiFe
                                 }
                             } else {
                                 mList.addAll(list);
-                                if (list.size() < 6) {
+                                if (list.size() < 6 || type == 2) {
                                     isData = false;
                                 } else {
                                     isData = true;

@@ -943,7 +943,7 @@ public class JoinUsActivity extends BaseActivity {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (imgList2.size() != 0) {
+                if (imgList2.size() > s) {
                     imgList2.remove(s);
                     listLenth1();
                     toast("删除成功");
@@ -959,7 +959,7 @@ public class JoinUsActivity extends BaseActivity {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (imgList3.size() != 0) {
+                if (imgList3.size() > s) {
                     imgList3.remove(s);
                     listLenth2();
                     toast("删除成功");

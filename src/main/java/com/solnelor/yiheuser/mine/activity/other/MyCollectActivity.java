@@ -205,6 +205,7 @@ public class MyCollectActivity extends BaseActivity implements
                 }
                 toast("取消成功");
                 mGoodsList.clear();
+                mPage = 1;
                 getData();
             }
 

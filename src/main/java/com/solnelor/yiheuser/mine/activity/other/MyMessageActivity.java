@@ -79,6 +79,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         getDate(-1);
 
     }
@@ -195,7 +196,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
 
     @Override
     public void showDataView() {
-
+        mVaryViewhelper.showDataView();
     }
 
     @Override
@@ -232,7 +233,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
         @Override
         public void onClick(View v) {
             mVaryViewhelper.showLoadingView();
-            getDate(-2);
+            getDate(mRecAdapter == null ? -1 : -2);
         }
     }
 

@@ -95,7 +95,7 @@ public class SearchYewuyuanActivity extends BaseActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("yewuyuanId", position);
+                        bundle.putInt("yewuyuanId", mDateList.indexOf(item));
                         bundle.putString("yewuyuanName", item);
                         intent.putExtras(bundle);
                         setResult(-1, intent);

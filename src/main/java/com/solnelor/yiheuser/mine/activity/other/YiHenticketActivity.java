@@ -132,8 +132,8 @@ public class YiHenticketActivity extends BaseActivity {
                 }
                 holder.setText(R.id.m_item_goos_num, "共" + goods + "件商品，商家合计");
                 holder.setText(R.id.m_item_goos_price, "￥" + ConvertDoubleUtils.convertDouble(goods_price));
-                // Branch order matters: status 5 with pay_status 1 is caught here as completed, so
-                // the later status 5 branch only sees other pay_status values.
+                // A failed refund is told by pay_status 5 (as on the detail screen), whatever the
+                // status.
                 if (item.getStatus() == 1 && item.getPay_status() == 1) {
                     holder.setText(R.id.m_yihe_ticket_num, "" + item.getTicket());
                     holder.setText(R.id.m_order_state, "待付款");
@@ -221,7 +221,7 @@ public class YiHenticketActivity extends BaseActivity {
                     holder.setText(R.id.m_order_state, "待退款");
                     LinearLayout lin = holder.getView(R.id.m_last_lin);
                     lin.setVisibility(View.GONE);
-                } else if (item.getStatus() == 5) {
+                } else if (item.getPay_status() == 5) {
                     holder.setText(R.id.m_order_state, "退款失败");
                     Button but_qrsh = holder.getView(R.id.m_item_goos_payment);
                     but_qrsh.setText("申请平台介入");

@@ -224,6 +224,7 @@ public class W_RequestParams {
         RequestParams params = new RequestParams();
         params.put("user_id", user_id);
         params.put("city", city);
+        params.put("page", page);
         return params;
     }
 
