@@ -16,7 +16,7 @@ import com.solnelor.yiheuser.R;
 import com.solnelor.yiheuser.map.activity.ClipActivity;
 import com.solnelor.yiheuser.map.activity.FaultActivity;
 import com.solnelor.yiheuser.map.activity.FaultActivity1;
-import com.solnelor.yiheuser.mineacc.ShadowOkHttpAndroidPlatform;
+import com.solnelor.yiheuser.ShadowOkHttpAndroidPlatform;
 import com.solnelor.yiheuser.stub.server.Orders.Ride;
 import com.solnelor.yiheuser.stub.server.Users.User;
 import com.solnelor.yiheuser.view.AtMostGridView;

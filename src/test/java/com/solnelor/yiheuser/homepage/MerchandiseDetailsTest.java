@@ -21,6 +21,7 @@ import com.solnelor.yiheuser.homepage.fragment.GoodsDetailsFragment;
 import com.solnelor.yiheuser.homepage.fragment.GoodsEvaluateFragment;
 import com.solnelor.yiheuser.homepage.fragment.GoodsFragment;
 import com.solnelor.yiheuser.stub.server.Users;
+import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,6 +124,17 @@ public class MerchandiseDetailsTest extends HomeTest {
         assertEquals(1, u.cart.size());
         assertEquals(1, u.cart.get(0).goods_id);
         assertEquals(2, u.cart.get(0).num);
+    }
+
+    @Test
+    public void disabledAccountIsLoggedOutOnAdding() throws Exception {
+        Users.User u = login();
+        MerchandiseDetailsActivity activity = openGoods("1");
+        u.disabled = true;
+        buyPopup(activity, R.id.m_add_shopcart_click).getContentView().findViewById(R.id.m_ok).performClick();
+        waitForToast("该账号已禁用");
+        assertEquals("", UserInfoUtils.getId(app));
+        assertTrue(u.cart.isEmpty());
     }
 
     /** Clicks the tag of that value in the spec group's row. */

@@ -19,9 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -147,6 +147,6 @@ public class MerchantClassifyTest extends HomeTest {
         controller.pause().stop().restart().start().resume();
         waitForCount(list, 8);
         assertEquals(8, names(list).size());
-        assertEquals(8, new java.util.HashSet<>(names(list)).size());
+        assertEquals(8, new HashSet<>(names(list)).size());
     }
 }

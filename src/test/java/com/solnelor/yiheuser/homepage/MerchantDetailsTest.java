@@ -1,6 +1,7 @@
 package com.solnelor.yiheuser.homepage;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.solnelor.yiheuser.homepage.activity.SeekActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -36,7 +36,7 @@ public class MerchantDetailsTest extends HomeTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !text(activity.findViewById(R.id.m_title_title).getRootView(), R.id.m_title_title).equals("店");
+                return !text(activity.getWindow().getDecorView(), R.id.m_title_title).equals("店");
             }
         });
         return activity;
@@ -120,7 +120,7 @@ public class MerchantDetailsTest extends HomeTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000001", call.getDataString());
 
-        shadowOf((TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE))
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setSimState(TelephonyManager.SIM_STATE_ABSENT);
         activity.findViewById(R.id.m_tel_click).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ui_alert_right).performClick();

@@ -126,7 +126,7 @@ public class SeekTest extends HomeTest {
     }
 
     @Test
-    public void searchWithoutHitsEmptiesTheResults() throws Exception {
+    public void newTermIsCheckedAndReplacesTheResults() throws Exception {
         final SeekMerchantActivity shops = open(SeekMerchantActivity.class,
                 new Intent(app, SeekMerchantActivity.class).putExtra("search", "超市"));
         waitUntil(new Callable<Boolean>() {
@@ -135,6 +135,8 @@ public class SeekTest extends HomeTest {
                 return count(tab(shops, 0)) == 1;
             }
         });
+        enter((EditText) shops.findViewById(R.id.m_seek), " ");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         enter((EditText) shops.findViewById(R.id.m_seek), "没有这家店");
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -147,6 +149,9 @@ public class SeekTest extends HomeTest {
                 new Intent(app, SeekMerchandiseActivity.class).putExtra("search", "鸡蛋"));
         GridView grid = (GridView) goods.findViewById(R.id.m_merchandise_grid);
         waitForCount(grid, 1);
+        ShadowToast.reset();
+        enter((EditText) goods.findViewById(R.id.m_seek), "");
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         enter((EditText) goods.findViewById(R.id.m_seek), "没有这种货");
         waitForCount(grid, 0);
     }

@@ -46,7 +46,7 @@ public class SelectAddressTest extends HomeTest {
     public void keywordPagesAndPick() throws Exception {
         EventBus.getDefault().register(events);
         SelectAddressActivity activity = open(SelectAddressActivity.class);
-        assertEquals("上海", ((android.widget.TextView) activity.findViewById(R.id.m_city)).getText().toString());
+        assertEquals("上海", text(activity.getWindow().getDecorView(), R.id.m_city));
         final FamiliarRecyclerView list = (FamiliarRecyclerView) activity.findViewById(R.id.m_merhcant_list);
         // Every place of Shanghai lies in a district ("区"): 26 places, a full page of 20 and then 6.
         ((EditText) activity.findViewById(R.id.m_seek)).setText("区");

@@ -1,6 +1,7 @@
 package com.solnelor.yiheuser.homepage;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Paying a shop by its QR code: the amount, points used, points returned, and the order to pay. */
 public class ShopPayTest extends HomeTest {
@@ -62,7 +64,7 @@ public class ShopPayTest extends HomeTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity() != null;
+                return shadowOf(shown).peekNextStartedActivity() != null;
             }
         });
         Intent pay = next(activity);
@@ -95,13 +97,13 @@ public class ShopPayTest extends HomeTest {
         field(activity, R.id.m_pay_price).setText("20");
         field(activity, R.id.m_pay_score).setText("30");
         assertEquals("使用积分超过支付金额，请重新输入", ShadowToast.getTextOfLatestToast());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(activity, R.id.m_pay_score));
 
         field(activity, R.id.m_pay_price).setText("100");
         field(activity, R.id.m_pay_score).setText("60");
         assertEquals("积分不足，请重新输入", ShadowToast.getTextOfLatestToast());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(activity, R.id.m_pay_score));
         assertNull(next(activity));
     }

@@ -1,5 +1,6 @@
 package com.solnelor.yiheuser.homepage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,11 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home page's themes: a goods list, a shop list or an article, named by the theme's ids. */
 public class ThemesTest extends HomeTest {
 
-    private static Intent theme(Class<?> screen, String name, String ids) {
-        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("name", name).putExtra("ids", ids);
+    private Intent theme(Class<?> screen, String name, String ids) {
+        return new Intent(app, screen).putExtra("name", name).putExtra("ids", ids);
     }
 
-    private static String title(android.app.Activity activity) {
+    private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.m_title_title)).getText().toString();
     }
 

@@ -3,6 +3,7 @@ package com.solnelor.yiheuser.infra;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.solnelor.yiheuser.AppTest;
 import com.solnelor.yiheuser.R;
 import com.solnelor.yiheuser.mine.activity.other.SeetingActivity;
@@ -23,8 +24,10 @@ public class CacheTest extends AppTest {
 
     @Test
     public void cacheSizeIsShownAndClearingEmptiesIt() throws Exception {
-        // Glide's singleton outlives the test that made it; this test's application has a cache dir of its own.
+        // Glide's singletons (and its disk cache's) outlive the test that made them; this test's application has a
+        // cache dir of its own.
         ReflectionHelpers.setStaticField(Glide.class, "glide", null);
+        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         try (RandomAccessFile image = new RandomAccessFile(new File(cache, "cached-image.0"), "rw")) {
             image.setLength(3 * 1024 * 1024 / 2);

@@ -13,6 +13,7 @@ import com.solnelor.yiheuser.AppTest;
 import com.solnelor.yiheuser.R;
 import com.solnelor.yiheuser.ahpublic.activity.LoginActivity;
 import com.solnelor.yiheuser.ahpublic.main.activity.MainActivity;
+import com.solnelor.yiheuser.homepage.activity.ShopPayActivity;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
 import com.solnelor.yiheuser.utils.dialog.UIAlertView;
 import com.solnelor.yiheuser.utils.scancode.MipcaActivityCapture;
@@ -93,6 +94,18 @@ public class ScanTest extends AppTest {
         Intent result = scan(MipcaActivityCapture.class, started.intent, "http://www.shop.example/shop?id=3");
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals("http://www.shop.example/shop?id=3", ((EditText) main.findViewById(R.id.m_seek)).getText().toString());
+    }
+
+    @Test
+    public void shopPayCodeOpensTheShopsPayScreen() throws Exception {
+        Activity capture = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+        Camera camera = ReflectionHelpers.getField(capture, "mCamera");
+        shadowOf(camera).invokePreviewCallback(frame(camera, "http://www.shop.example/pay?shopId=3"));
+        Intent pay = shadowOf(capture).getNextStartedActivity();
+        assertEquals(ShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("3", pay.getStringExtra("shopId"));
+        assertTrue(pay.getBooleanExtra("IS_QRCODE", false));
+        assertTrue(capture.isFinishing());
     }
 
     @Test

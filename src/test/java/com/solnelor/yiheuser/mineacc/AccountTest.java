@@ -1,5 +1,6 @@
 package com.solnelor.yiheuser.mineacc;
 
+import com.solnelor.yiheuser.ShadowOkHttpAndroidPlatform;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import com.solnelor.yiheuser.mine.activity.account.My_AuthenticationActivity;
 import com.solnelor.yiheuser.mine.activity.other.MyAuthenticationActivity;
 import com.solnelor.yiheuser.multi_image_selector.MultiImageSelectorActivity;
 import com.solnelor.yiheuser.stub.server.Users;
+import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +85,16 @@ public class AccountTest extends MineAccTest {
         assertEquals("张**", text(a, R.id.tv_real_name));
         assertEquals("11010********74514", text(a, R.id.tv_cardid));
         assertFalse(a.findViewById(R.id.m_junction_button).isEnabled());
+    }
+
+    @Test
+    public void aDisabledAccountIsSignedOut() throws Exception {
+        Users.User u = login("13800000009");
+        u.disabled = true;
+        MyAccountActivity a = open(MyAccountActivity.class);
+        waitForToast(Users.DISABLED);
+        assertEquals("", UserInfoUtils.getId(a));
+        assertEquals("", text(a, R.id.m_account_names));
     }
 
     @Test

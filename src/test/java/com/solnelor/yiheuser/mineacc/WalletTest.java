@@ -113,7 +113,7 @@ public class WalletTest extends MineAccTest {
 
     @Test
     public void depositIsPaidWithAlipayAndThenOfferedBack() throws Exception {
-        login("13900000002");
+        Users.User u = login("13900000002");
         MyDetailsActivity wallet = openWallet();
         wallet.findViewById(R.id.m_gold_tixian).performClick();
         Intent intent = next(wallet);
@@ -131,6 +131,7 @@ public class WalletTest extends MineAccTest {
         assertEquals("￥ 199.0", result.getStringExtra("z_price"));
 
         alipayNotify(MyDepositActivity.order_sn1);
+        assertTrue("the deposit counts as soon as Alipay reports it paid", u.deposit);
         wallet = openWallet();
         assertEquals("退押金", text(wallet, R.id.m_tixian));
         wallet.findViewById(R.id.m_gold_tixian).performClick();

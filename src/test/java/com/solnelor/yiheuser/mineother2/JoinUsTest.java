@@ -19,7 +19,7 @@ import com.solnelor.yiheuser.R;
 import com.solnelor.yiheuser.mine.activity.other.JoinUsActivity;
 import com.solnelor.yiheuser.mine.activity.other.JoinUsWebActivity;
 import com.solnelor.yiheuser.mine.activity.other.SearchYewuyuanActivity;
-import com.solnelor.yiheuser.mineacc.ShadowOkHttpAndroidPlatform;
+import com.solnelor.yiheuser.ShadowOkHttpAndroidPlatform;
 import com.solnelor.yiheuser.multi_image_selector.MultiImageSelectorActivity;
 import com.solnelor.yiheuser.stub.server.MineEndpoints;
 import com.solnelor.yiheuser.stub.server.Users;

@@ -5,8 +5,8 @@ public class PoiCitySearchOption {
 
     String mCity;
     String mKeyword;
-    /** Pages count from 0, as in the SDK. */
-    int mPageNum = 0;
+    /** Pages count from 1, as the callers count them. */
+    int mPageNum = 1;
     int mPageCapacity = 10;
 
     public PoiCitySearchOption city(String city) {

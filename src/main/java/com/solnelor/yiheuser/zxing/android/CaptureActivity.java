@@ -116,7 +116,14 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             mReader.reset();
         }
         camera.setPreviewCallback(null);
-        setResult(RESULT_OK, new Intent().putExtra("result", result.getText()));
+        onScanned(result.getText());
+    }
+
+    /**
+     * A code was read: it goes back to the caller.
+     */
+    protected void onScanned(String text) {
+        setResult(RESULT_OK, new Intent().putExtra("result", text));
         finish();
     }
 }

@@ -173,8 +173,8 @@ public class AssessActivity extends BaseActivity {
 
         // Order id is read from storage, not the field, so it matches what initView last saved.
         asy.post("https://www.shop.example//api/user/ordercomment", W_RequestParams.getAssess(UserInfoUtils.getTemporaryAssessId(this), img,
-                mAssessEdt.getText().toString().trim(), mRatingBarShop.getNumStars() + "",
-                mRatingBarFuwu.getNumStars() + "", mRatingBarMiaoshu.getNumStars() + "", UserInfoUtils.getId(this)), true);
+                mAssessEdt.getText().toString().trim(), (int) mRatingBarShop.getRating() + "",
+                (int) mRatingBarFuwu.getRating() + "", (int) mRatingBarMiaoshu.getRating() + "", UserInfoUtils.getId(this)), true);
 
     }
 

@@ -1,4 +1,4 @@
-package com.solnelor.yiheuser.mineacc;
+package com.solnelor.yiheuser;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
