@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +51,8 @@ public abstract class AppTest {
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", false));
         shadowOf(manager).setActiveNetworkInfo(mobile);
+        // The Qiniu SDK resolves its upload host itself, through the DNS server named here: the stand-in's.
+        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address", "127.0.0.1"));
     }
 
     protected static NetworkInfo network(int type, String name, boolean connected) {

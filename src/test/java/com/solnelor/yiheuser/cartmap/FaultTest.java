@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -96,7 +95,6 @@ public class FaultTest extends CartMapTest {
         ShadowActivity.IntentForResult toClip = shadowOf(activity).getNextStartedActivityForResult();
         ClipActivity clip = open(ClipActivity.class, toClip.intent);
         clip.findViewById(R.id.m_clip_ok).performClick();
-        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address"));
         shadowOf(activity).receiveResult(toClip.intent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
         waitUntil(new Callable<Boolean>() {
             @Override

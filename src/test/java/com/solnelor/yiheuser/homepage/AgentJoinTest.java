@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,8 +56,6 @@ public class AgentJoinTest extends HomeTest {
     @Before
     public void openForm() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // The Qiniu SDK looks its upload host up with its own DNS client, at the device's DNS server.
-        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address"));
         activity = open(AgentJoinActivity.class);
     }
 

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -241,7 +240,6 @@ public class AccountTest extends MineAccTest {
         out.close();
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getAbsolutePath());
-        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address"));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         waitForToast("头像修改成功");
         assertTrue(u.img.endsWith(".jpg"));
@@ -268,7 +266,6 @@ public class AccountTest extends MineAccTest {
         ImageEditActivity editor = open(ImageEditActivity.class, edit);
         editor.findViewById(R.id.m_edit_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address"));
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         waitForToast("头像修改成功");
         assertTrue(server.uploads.containsKey(u.img));

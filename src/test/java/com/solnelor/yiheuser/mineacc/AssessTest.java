@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,7 +133,6 @@ public class AssessTest extends MineAccTest {
         Users.User u = login("13100000003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address"));
         final AssessActivity a = openAssess(order(u, 4, 1));
         addPhoto(a, R.id.m_menmian1_icon, 1);
         waitUntil(new Callable<Boolean>() {

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,8 +60,6 @@ public class JoinUsTest extends AppTest {
         UserInfoUtils.setId(RuntimeEnvironment.getApplication(), user.id);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
-        // The Qiniu SDK looks its upload host up with its own DNS client, at the device's DNS server.
-        ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address"));
         activity = open(JoinUsActivity.class);
         waitUntil(new Callable<Boolean>() {
             @Override
