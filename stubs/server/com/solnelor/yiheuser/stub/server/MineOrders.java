@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which cannot be had here (see StubServer).
 package com.solnelor.yiheuser.stub.server;
 
 import com.google.gson.GsonBuilder;
