@@ -21,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +125,14 @@ public class AssessTest extends MineAccTest {
             @Override
             public Boolean call() {
                 return server.uploads.size() == uploads;
+            }
+        });
+        // The upload's answer reaches the screen after the stand-in has stored the file.
+        final String key = new ArrayList<>(server.uploads.keySet()).get(uploads - 1);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ReflectionHelpers.<List<String>>getField(a, "imgList").contains(key);
             }
         });
         waitForLoading();
