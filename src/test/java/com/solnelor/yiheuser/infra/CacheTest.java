@@ -24,11 +24,12 @@ public class CacheTest extends AppTest {
 
     @Test
     public void cacheSizeIsShownAndClearingEmptiesIt() throws Exception {
-        // Glide's singletons (and its disk cache's) outlive the test that made them; this test's application has a
-        // cache dir of its own.
-        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
-        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
+        // Glide's singletons (and its disk cache's) outlive the test that made them, and Glide work left over from
+        // earlier tests may still ask for the disk cache: both are set anew for this test's cache dir.
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
+        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", ReflectionHelpers.callConstructor(DiskLruCacheWrapper.class,
+                ReflectionHelpers.ClassParameter.from(File.class, cache), ReflectionHelpers.ClassParameter.from(int.class, 250 * 1024 * 1024)));
         try (RandomAccessFile image = new RandomAccessFile(new File(cache, "cached-image.0"), "rw")) {
             image.setLength(3 * 1024 * 1024 / 2);
         }
