@@ -16,7 +16,7 @@ import java.util.Map;
  */
 final class MineAccount implements Endpoint {
 
-    private static final String[] PATHS = {
+    static final String[] PATHS = {
             "/api/user/index", "/api/user/userInfo", "/api/user/ajaximg", "/api/user/editfeteday",
             "/api/user/doeditname", "/api/user/doeditsex", "/api/user/doeditpwd", "/api/user/doChangeMobile",
             "/api/user/doChangeMobile1", "/api/user/credit_list", "/api/user/recharge", "/api/dcposit/deposit",
@@ -30,12 +30,6 @@ final class MineAccount implements Endpoint {
     MineAccount(StubServer s, MineEndpoints m) {
         this.s = s;
         this.m = m;
-    }
-
-    void register() {
-        for (String p : PATHS) {
-            s.on(p, this);
-        }
     }
 
     @Override

@@ -210,9 +210,15 @@ public final class MineEndpoints {
         }
         MineEndpoints m = new MineEndpoints(s, d);
         current = m;
-        new MineAccount(s, m).register();
-        new MineOrders(s, m).register();
-        new MineOther(s, m).register();
+        register(s, MineAccount.PATHS, new MineAccount(s, m));
+        register(s, MineOrders.PATHS, new MineOrders(s, m));
+        register(s, MineOther.PATHS, new MineOther(s, m));
+    }
+
+    private static void register(StubServer s, String[] paths, Endpoint e) {
+        for (String p : paths) {
+            s.on(p, e);
+        }
     }
 
     static Data load() throws IOException {

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 final class MineOrders implements Endpoint {
 
-    private static final String[] PATHS = {
+    static final String[] PATHS = {
             "/api/user/address", "/api/user/delAddress", "/api/user/defaultAddress", "/api/user/addressdetail",
             "/api/user/addressModify", "/api/index/area", "/api/user/order", "/api/user/orderticket",
             "/api/user/orderDetail", "/api/user/status", "/api/user/ordercomment", "/api/user/kuaidi",
@@ -30,12 +30,6 @@ final class MineOrders implements Endpoint {
     MineOrders(StubServer s, MineEndpoints m) {
         this.s = s;
         this.m = m;
-    }
-
-    void register() {
-        for (String p : PATHS) {
-            s.on(p, this);
-        }
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 final class MineOther implements Endpoint {
 
-    private static final String[] PATHS = {
+    static final String[] PATHS = {
             "/api/index/about", "/api/user/feedBack", "/api/user/jifen",
             "/api/user/lotteryrecode", "/api/user/jifenShop", "/api/user/exchange", "/api/user/record",
             "/api/user/browsegoods", "/api/user/collect", "/api/user/message",
@@ -29,12 +29,6 @@ final class MineOther implements Endpoint {
     MineOther(StubServer s, MineEndpoints m) {
         this.s = s;
         this.m = m;
-    }
-
-    void register() {
-        for (String p : PATHS) {
-            s.on(p, this);
-        }
     }
 
     @Override

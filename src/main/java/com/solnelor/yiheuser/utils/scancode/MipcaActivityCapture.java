@@ -18,7 +18,8 @@ public class MipcaActivityCapture extends CaptureActivity {
 
     @Override
     protected void onScanned(String text) {
-        String shopId = Uri.parse(text).isHierarchical() ? Uri.parse(text).getQueryParameter("shopId") : null;
+        Uri uri = Uri.parse(text);
+        String shopId = uri.isHierarchical() ? uri.getQueryParameter("shopId") : null;
         if (shopId == null) {
             super.onScanned(text);
             return;
