@@ -29,6 +29,7 @@ import static com.solnelor.yiheuser.ahpublic.Screens.fragment;
 import static com.solnelor.yiheuser.ahpublic.Screens.started;
 import static com.solnelor.yiheuser.ahpublic.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The cart tab: goods by shop, choosing, deleting and settling, and the empty cart. */
 public class CartTest extends AppTest {
@@ -149,6 +150,8 @@ public class CartTest extends AppTest {
         });
         assertEquals(View.GONE, list().getVisibility());
         assertEquals(View.GONE, cart.getView().findViewById(R.id.rlBottomBar).getVisibility());
+        // 全选 has nothing to choose: it goes with the bottom bar.
+        assertFalse(cart.getView().findViewById(R.id.ivSelectAll).isShown());
         cart.getView().findViewById(R.id.m_stroll).performClick();
         assertEquals("0", started(main, MainActivity.class).getStringExtra("index"));
     }

@@ -153,6 +153,58 @@ public class MainTest extends AppTest {
         });
     }
 
+    /** Chooses a tab and runs its fragment transaction, without delivering any answer that is on its way. */
+    private static void choose(MainActivity main, int tab) {
+        main.findViewById(tab).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void cartAndMineTabsCanBeChosenAgainAndAgain() throws Exception {
+        Users.User u = login();
+        final MainActivity main = open(MainActivity.class);
+        // 首页 → 我的 → 首页 → 我的, the first 我的's answers still on their way: they land on the tab's live views.
+        choose(main, R.id.m_main_mine);
+        choose(main, R.id.m_main_home);
+        choose(main, R.id.m_main_mine);
+        final MineFragment mine = fragment(main, MineFragment.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(mine, R.id.m_mine_name).equals("小明");
+            }
+        });
+
+        // 首页 → 购物车 → 首页 → 购物车: each time the cart shows what the server holds now.
+        choose(main, R.id.m_main_home);
+        choose(main, R.id.m_main_cart);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups(main) == 1;
+            }
+        });
+        choose(main, R.id.m_main_home);
+        Users.CartLine line = new Users.CartLine();
+        line.cart_id = server.users.newCartId();
+        line.goods_id = 5;
+        line.num = 1;
+        u.cart.add(line);
+        choose(main, R.id.m_main_cart);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return groups(main) == 2;
+            }
+        });
+        assertTrue(fragment(main, CartFragment.class).isVisible());
+    }
+
+    private static int groups(MainActivity main) {
+        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.shop_cart_list);
+        return list.getExpandableListAdapter() == null ? 0 : list.getExpandableListAdapter().getGroupCount();
+    }
+
     @Test
     public void cartTabAsksToLogInWhenLoggedOut() {
         MainActivity main = open(MainActivity.class);

@@ -10,7 +10,6 @@ import com.solnelor.yiheuser.ahpublic.main.activity.MainActivity;
 import com.solnelor.yiheuser.mine.activity.other.BangDingPhoneActivity;
 import com.solnelor.yiheuser.stub.server.Users;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
-import com.solnelor.yiheuser.wxapi.WXEntryActivity;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.Tencent;
 
@@ -23,12 +22,11 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signing in with QQ (QQ's own answers come from its SDK stand-in) and the hand-off to WeChat. */
+/** Signing in with QQ (QQ's own answers come from its SDK stand-in); WeChat's is in infra.WeChatLoginTest. */
 public class SocialLoginTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -93,16 +91,5 @@ public class SocialLoginTest extends AppTest {
         waitForToast("登录取消");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    /** WeChat's own sign-in service (api.weixin.qq.com) is not rebuilt: this goes up to the request sent to WeChat. */
-    @Test
-    public void weChatSignInHandsOverToWeChat() {
-        LoginActivity login = open(LoginActivity.class);
-        login.findViewById(R.id.m_weixin).performClick();
-        Intent wechat = shadowOf(login).getNextStartedActivity();
-        assertNotNull(wechat);
-        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
-        assertFalse(login.isFinishing());
     }
 }

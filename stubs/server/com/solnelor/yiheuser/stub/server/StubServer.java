@@ -48,6 +48,8 @@ public final class StubServer {
     public final Users users = new Users();
     public final Catalogue catalogue;
     public final Orders orders = new Orders();
+    /** WeChat's sign-in service (api.weixin.qq.com), which the app's WeChat log-in calls first. */
+    public final WeChat weChat = new WeChat();
     /** Files taken by the Qiniu upload stand-in, by key. Served back by GET /key. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Forms the app sent that no screen reads back (fault reports, agent applications...), by kind. */
@@ -71,6 +73,7 @@ public final class StubServer {
         StubServer s = new StubServer();
         ShopEndpoints.register(s);
         MineEndpoints.register(s);
+        WeChat.register(s);
         s.listen();
         return s;
     }

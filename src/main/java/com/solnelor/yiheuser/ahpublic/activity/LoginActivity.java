@@ -259,7 +259,7 @@ Intent mIntent;
         IUpdateUI listener = new IUpdateUI<WeiXinLoginTokenBean>() {
             @Override
             public void updata(WeiXinLoginTokenBean allData) {
-                if (allData.getErrmsg() == null){
+                if (allData.getErrmsg() != null){
                     Log.e("微信登录::","错误码："+allData.getErrcode());
                 }else {
                     Log.e("haha","openid::"+allData.getOpenid());
@@ -278,8 +278,9 @@ Intent mIntent;
         IUpdateUI listener = new IUpdateUI<WeiXinLoginUserInfoBean>() {
             @Override
             public void updata(WeiXinLoginUserInfoBean allData) {
-                if (allData.getErrmsg() == null){
+                if (allData.getErrmsg() != null){
                     toast("微信登录失败码："+allData.getErrcode());
+                    return;
                 }
                 weiXinQqRegistLogin(allData.getUnionid(), "2",allData.getSex()==1?"1":"2",allData.getNickname(),allData.getHeadimgurl());
             }

@@ -29,7 +29,8 @@ import com.solnelor.yiheuser.utils.tools.Login;
  * shown again: 首页 and 附近 register with EventBus when their view is built, so they must not
  * build it twice. 购物车 and 我的 load their data only in onActivityCreated/onStart and only while
  * YesOrNoLoadingOnstart.INDEX_ID names their tab, so INDEX_ID is set to the tab shown, and those
- * two are built afresh each time they are chosen so that they load again.
+ * two keep their fragment but have its view built afresh (detach, then attach, in one transaction)
+ * each time they are chosen, so that they load again and an answer still on its way lands on live views.
  * <p>
  * Results of screens a fragment started for a result reach that fragment through
  * FragmentActivity.onActivityResult (首页's scan, 单车's scan).
@@ -105,13 +106,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         Fragment fragment = fm.findFragmentByTag(tag(index));
-        if (fragment != null && (index == CART || index == MINE)) {
-            ft.remove(fragment);
-            fragment = null;
-        }
         if (fragment == null) {
             ft.add(R.id.m_main_content, newFragment(index), tag(index));
         } else {
+            if (index == CART || index == MINE) {
+                ft.detach(fragment);
+                ft.attach(fragment);
+            }
             ft.show(fragment);
         }
         ft.commit();
