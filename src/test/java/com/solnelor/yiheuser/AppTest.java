@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.solnelor.yiheuser.stub.server.StubServer;
+import com.solnelor.yiheuser.stub.server.Users;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -81,6 +82,26 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /** Waits until the screen has finished (its answer arrived and it closed). */
+    protected static void waitFinished(final Activity activity) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Puts goods (no spec) in the user's cart, as adding it on the goods page does. */
+    protected static Users.CartLine addToCart(Users.User u, int goodsId, int num) {
+        Users.CartLine l = new Users.CartLine();
+        l.cart_id = server.users.newCartId();
+        l.goods_id = goodsId;
+        l.num = num;
+        u.cart.add(l);
+        return l;
     }
 
     /** Waits until a toast with this text is shown. */

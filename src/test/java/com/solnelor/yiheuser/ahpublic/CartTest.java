@@ -48,12 +48,7 @@ public class CartTest extends AppTest {
     }
 
     private Users.CartLine put(int goodsId, int num) {
-        Users.CartLine line = new Users.CartLine();
-        line.cart_id = server.users.newCartId();
-        line.goods_id = goodsId;
-        line.num = num;
-        user.cart.add(line);
-        return line;
+        return addToCart(user, goodsId, num);
     }
 
     private ExpandableListView list() {

@@ -54,11 +54,7 @@ public class MainTest extends AppTest {
     private Users.User login() {
         Users.User u = server.users.add("13800000011", "123456");
         u.nickname = "小明";
-        Users.CartLine line = new Users.CartLine();
-        line.cart_id = server.users.newCartId();
-        line.goods_id = server.catalogue.goods.get(0).id;
-        line.num = 1;
-        u.cart.add(line);
+        addToCart(u, server.catalogue.goods.get(0).id, 1);
         UserInfoUtils.setId(app, u.id);
         return u;
     }
@@ -185,11 +181,7 @@ public class MainTest extends AppTest {
             }
         });
         choose(main, R.id.m_main_home);
-        Users.CartLine line = new Users.CartLine();
-        line.cart_id = server.users.newCartId();
-        line.goods_id = 5;
-        line.num = 1;
-        u.cart.add(line);
+        addToCart(u, 5, 1);
         choose(main, R.id.m_main_cart);
         waitUntil(new Callable<Boolean>() {
             @Override

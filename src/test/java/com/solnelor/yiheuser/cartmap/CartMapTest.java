@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solnelor.yiheuser.AppTest;
-import com.solnelor.yiheuser.stub.server.Users.CartLine;
 import com.solnelor.yiheuser.stub.server.Users.User;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
 
@@ -32,16 +31,6 @@ public abstract class CartMapTest extends AppTest {
         User u = server.users.add("1390000" + String.format("%04d", ++phones), "123456");
         UserInfoUtils.setId(RuntimeEnvironment.getApplication(), u.id);
         return u;
-    }
-
-    /** Puts goods (no spec) in the user's cart, as adding it on the goods page does. */
-    protected static CartLine addToCart(User u, int goodsId, int num) {
-        CartLine l = new CartLine();
-        l.cart_id = server.users.newCartId();
-        l.goods_id = goodsId;
-        l.num = num;
-        u.cart.add(l);
-        return l;
     }
 
     /** Lays the screen out on a tall screen, so that every row of its lists is made. */

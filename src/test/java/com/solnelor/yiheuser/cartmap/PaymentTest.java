@@ -70,15 +70,6 @@ public class PaymentTest extends CartMapTest {
         return activity;
     }
 
-    private static void waitFinished(final PaymentActivity activity) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
     @Test
     public void balancePaysTheOrder() throws Exception {
         User u = login();

@@ -84,15 +84,6 @@ public class RideTest extends CartMapTest {
         return open(JunctionActivity.class, started(trip, JunctionActivity.class));
     }
 
-    private static void waitFinished(final JunctionActivity activity) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
     @Test
     public void timerCountsTheRide() throws Exception {
         User u = login();

@@ -1,13 +1,13 @@
 package com.solnelor.yiheuser.infra;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.solnelor.yiheuser.AppTest;
 import com.solnelor.yiheuser.R;
 import com.solnelor.yiheuser.ahpublic.activity.LoginActivity;
 import com.solnelor.yiheuser.ahpublic.main.activity.MainActivity;
 import com.solnelor.yiheuser.mine.activity.other.BangDingPhoneActivity;
+import com.solnelor.yiheuser.mineother1.BindPhoneTest;
 import com.solnelor.yiheuser.stub.server.Users;
 import com.solnelor.yiheuser.stub.server.WeChat;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,19 +48,6 @@ public class WeChatLoginTest extends AppTest {
         return toWeChat;
     }
 
-    private static void waitFinished(final android.app.Activity a) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
-    }
-
-    private static void type(BangDingPhoneActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void newWeChatUserBindsAPhoneAndIsLoggedIn() throws Exception {
         WXAPIFactory.authCode = "wx-code-7";
@@ -82,12 +67,7 @@ public class WeChatLoginTest extends AppTest {
         assertEquals("", UserInfoUtils.getId(login));
 
         BangDingPhoneActivity phone = open(BangDingPhoneActivity.class, bind);
-        type(phone, R.id.m_login_mobile, "13800000071");
-        phone.findViewById(R.id.m_mark_btn).performClick();
-        waitForToast("验证码已发送");
-        type(phone, R.id.m_login_code, server.users.codeFor("13800000071"));
-        type(phone, R.id.m_login_pass, "abc123");
-        type(phone, R.id.m_login_again_pass, "abc123");
+        BindPhoneTest.fillWithCode(phone, "13800000071", "abc123");
         phone.findViewById(R.id.m_login_login).performClick();
         waitFinished(phone);
         assertEquals(u.id, UserInfoUtils.getId(phone));

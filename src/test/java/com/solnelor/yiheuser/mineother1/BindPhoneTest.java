@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +45,7 @@ public class BindPhoneTest extends AppTest {
     }
 
     /** Asks for an SMS code and types the one the server sent. */
-    private static void fillWithCode(BangDingPhoneActivity a, String phone, String pwd) throws Exception {
+    public static void fillWithCode(BangDingPhoneActivity a, String phone, String pwd) throws Exception {
         type(a, R.id.m_login_mobile, phone);
         a.findViewById(R.id.m_mark_btn).performClick();
         waitForToast("验证码已发送");
@@ -54,15 +53,6 @@ public class BindPhoneTest extends AppTest {
         type(a, R.id.m_login_code, server.users.codeFor(phone));
         type(a, R.id.m_login_pass, pwd);
         type(a, R.id.m_login_again_pass, pwd);
-    }
-
-    private static void waitFinished(final BangDingPhoneActivity a) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
     }
 
     @Test
