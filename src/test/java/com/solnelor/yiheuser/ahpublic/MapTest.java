@@ -3,7 +3,9 @@ package com.solnelor.yiheuser.ahpublic;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -257,6 +259,11 @@ public class MapTest extends AppTest {
         Intent trip = waitForStart(TripActivity.class, "bicycleStatusType", "1");
         assertEquals(ride.order_sn, trip.getStringExtra("orderSn"));
         assertEquals(BIKE, trip.getStringExtra("bicycleNumber"));
+        // The map asks for the status twice and starts the screen on each answer: one stays on top.
+        for (Class<?> screen : new Class<?>[]{TripActivity.class, FaultActivity.class}) {
+            ActivityInfo info = main.getPackageManager().getActivityInfo(new ComponentName(main, screen), 0);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
+        }
 
         ride.status = 2;
         view(R.id.m_map_scan).performClick();

@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,14 @@ public class FaultTest extends CartMapTest {
             }
         });
         layout(activity);
+    }
+
+    private static void scanBike(FaultActivity1 activity) {
+        activity.findViewById(R.id.m_fault_scanning).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", BIKE));
+        assertEquals(BIKE, text(activity, R.id.tv_car_code));
     }
 
     private static Map<String, String> lastReport() {
@@ -178,15 +187,15 @@ public class FaultTest extends CartMapTest {
     public void mapFaultTakesTheScannedBike() throws Exception {
         login();
         final FaultActivity1 activity = fromMap();
-        activity.findViewById(R.id.m_fault_scanning).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", BIKE));
-        assertEquals(BIKE, text(activity, R.id.tv_car_code));
-
         activity.findViewById(R.id.m_fault_button).performClick();
         assertEquals("请选择故障原因", ShadowToast.getTextOfLatestToast());
         tickCause(activity, 0);
+        // No bike scanned yet: the report names none, and the server refuses it.
+        activity.findViewById(R.id.m_fault_button).performClick();
+        waitForToast("该单车不存在");
+        assertFalse(activity.isFinishing());
+
+        scanBike(activity);
         activity.findViewById(R.id.m_fault_button).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -206,6 +215,7 @@ public class FaultTest extends CartMapTest {
     public void removedPhotoIsNotSent() throws Exception {
         login();
         final FaultActivity1 activity = fromMap();
+        scanBike(activity);
         addPhoto(activity);
         all(activity.getWindow().getDecorView(), R.id.m_iamge_close).get(0).performClick();
         tickCause(activity, 0);

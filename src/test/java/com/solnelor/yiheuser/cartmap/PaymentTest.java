@@ -99,6 +99,16 @@ public class PaymentTest extends CartMapTest {
         assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(o.paid);
         assertEquals(u.id, UserInfoUtils.getId(activity));
+
+        // The server's own refusal (the order was paid meanwhile) keeps the user logged in too.
+        u.account = 100;
+        activity = openPayment(payment(o, "1"));
+        o.paid = true;
+        activity.findViewById(R.id.m_yu_rl).performClick();
+        activity.findViewById(R.id.m_affirm_pay).performClick();
+        waitForToast("订单已支付");
+        assertFalse(activity.isFinishing());
+        assertEquals(u.id, UserInfoUtils.getId(activity));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solnelor.yiheuser.AppTest;
+import com.solnelor.yiheuser.R;
 import com.solnelor.yiheuser.stub.server.Call;
 import com.solnelor.yiheuser.stub.server.Endpoint;
 import com.solnelor.yiheuser.stub.server.StubServer;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared setup of the home-page area's tests: the user is in Beijing (city 1) near Wangfujing. */
@@ -82,6 +84,26 @@ public abstract class HomeTest extends AppTest {
         RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
         a.bindViewHolder(h, i);
         return h.itemView;
+    }
+
+    /** Row `then` drawn into the view of row `first`, as a scrolled list reuses its rows. */
+    protected static View reused(AdapterView<?> list, int first, int then) {
+        return list.getAdapter().getView(then, row(list, first), list);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static View reused(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(first));
+        a.bindViewHolder(h, first);
+        a.bindViewHolder(h, then);
+        return h.itemView;
+    }
+
+    /** The shop row shows stars, not the no-score text. */
+    protected static void assertRated(View row) {
+        assertEquals(View.VISIBLE, row.findViewById(R.id.m_merchant_score).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.m_merchant_none).getVisibility());
     }
 
     protected static int count(RecyclerView list) {

@@ -103,6 +103,7 @@ public class MerchandiseDetailsTest extends HomeTest {
         assertEquals("review/1_1.jpg;review/1_2.jpg", image.getStringExtra("url"));
         assertEquals("1", image.getStringExtra("position"));
         assertEquals(View.GONE, row(reviews, 1).findViewById(R.id.m_goods_grid).getVisibility());
+        assertEquals(View.VISIBLE, reused(reviews, 1, 0).findViewById(R.id.m_goods_grid).getVisibility());
     }
 
     @Test

@@ -131,6 +131,7 @@ public class PromotionsTest extends HomeTest {
 
     @Test
     public void selectedShopsReloadOnReturn() throws Exception {
+        server.catalogue.shop(5).pingfen = 0;
         ActivityController<SelectTwoActivity> controller = Robolectric.buildActivity(SelectTwoActivity.class,
                 new Intent(app, SelectTwoActivity.class)).setup();
         SelectTwoActivity activity = controller.get();
@@ -142,6 +143,9 @@ public class PromotionsTest extends HomeTest {
         assertEquals("0.0m", text(first, R.id.m_merchant_distance));
         assertEquals("时尚衣橱", text(row(list, 4), R.id.m_merchant_name));
         assertEquals("1.70km", text(row(list, 4), R.id.m_merchant_distance));
+        server.catalogue.shop(5).pingfen = 4.2;
+        // 时尚衣橱 had no score; 川味小馆 drawn into its row shows its stars again.
+        assertRated(reused(list, 4, 1));
 
         final FamiliarRecyclerView shown = list;
         server.catalogue.shop(1).title = "川味小馆新店";

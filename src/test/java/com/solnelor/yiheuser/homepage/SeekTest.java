@@ -71,6 +71,7 @@ public class SeekTest extends HomeTest {
 
     @Test
     public void shopResultsInThreeOrdersAndNewTerm() throws Exception {
+        server.catalogue.shop(2).pingfen = 0;
         final SeekMerchantActivity activity = open(SeekMerchantActivity.class,
                 new Intent(app, SeekMerchantActivity.class).putExtra("search", "川"));
         waitUntil(new Callable<Boolean>() {
@@ -80,6 +81,10 @@ public class SeekTest extends HomeTest {
             }
         });
         assertEquals("[川味小馆, 蜀香园]", names(tab(activity, 0)).toString());
+        // 蜀香园 has no score yet; 川味小馆 drawn into its row shows its stars again.
+        assertEquals(View.VISIBLE, row(tab(activity, 0), 1).findViewById(R.id.m_merchant_none).getVisibility());
+        assertRated(reused(tab(activity, 0), 1, 0));
+        server.catalogue.shop(2).pingfen = 4.0;
         // The user stands at 川味小馆.
         View first = row(tab(activity, 1), 0);
         assertEquals("川味小馆", text(first, R.id.m_merchant_name));

@@ -10,6 +10,7 @@ import com.solnelor.yiheuser.cart.activity.PaymentActivity;
 import com.solnelor.yiheuser.homepage.activity.ShopPayActivity;
 import com.solnelor.yiheuser.stub.server.Orders;
 import com.solnelor.yiheuser.stub.server.Users;
+import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +106,13 @@ public class ShopPayTest extends HomeTest {
         assertEquals("积分不足，请重新输入", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(activity, R.id.m_pay_score));
+
+        // "0.0" passes the screen's check; the server refuses it and the user stays logged in.
+        ShadowToast.reset();
+        field(activity, R.id.m_pay_price).setText("0.0");
+        activity.findViewById(R.id.m_pay).performClick();
+        waitForToast("支付金额不能为0");
+        assertEquals(user.id, UserInfoUtils.getId(app));
         assertNull(next(activity));
     }
 

@@ -78,6 +78,7 @@ public class ThemesTest extends HomeTest {
             }
         });
         restartServer();
+        server.catalogue.shop(2).pingfen = 0;
         activity.findViewById(R.id.error_refresh).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -85,6 +86,9 @@ public class ThemesTest extends HomeTest {
                 return count(list) == 5 && activity.findViewById(R.id.m_list_view) == list;
             }
         });
+        server.catalogue.shop(2).pingfen = 4.0;
+        // 蜀香园 has no score yet; 川味小馆 drawn into its row shows its stars again.
+        assertRated(reused(list, 1, 0));
         assertEquals("人气餐厅", title(activity));
         View shanghai = row(list, 4);
         assertEquals("海派火锅", text(shanghai, R.id.m_merchant_name));

@@ -1,5 +1,6 @@
 package com.solnelor.yiheuser.mineacc;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,6 +80,12 @@ public class MyOrderTest extends MineAccTest {
         assertEquals("已完成", text(card, R.id.m_order_state));
         assertEquals("待发货", text(card(a, 1), R.id.m_order_state));
 
+        a.onBGARefreshLayoutBeginLoadingMore(null);
+        waitForRows(a, 8);
+        // Leaving the screen and coming back starts again from the first page.
+        new Instrumentation().callActivityOnStart(a);
+        waitForLoading();
+        waitForRows(a, 6);
         a.onBGARefreshLayoutBeginLoadingMore(null);
         waitForRows(a, 8);
         a.onBGARefreshLayoutBeginLoadingMore(null);

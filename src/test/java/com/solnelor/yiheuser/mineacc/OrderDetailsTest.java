@@ -1,8 +1,10 @@
 package com.solnelor.yiheuser.mineacc;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -17,6 +19,7 @@ import com.solnelor.yiheuser.stub.server.Users;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -126,6 +129,26 @@ public class OrderDetailsTest extends MineAccTest {
         act(a, R.id.m_item_pay_ment, "确定要收货吗？", "已收货");
         assertEquals(4, o.status);
         assertEquals(View.GONE, a.findViewById(R.id.m_lin_gone).getVisibility());
+    }
+
+    @Test
+    public void receivedOrderAsksARefundAndCallsTheShopNumberItShows() throws Exception {
+        Users.User u = login("13200000005");
+        Orders.Order o = order(u, 4, 1);
+        OrderDetailsActivity a = openDetails(o, null, "已收货");
+        assertEquals("申请退款", text(a, R.id.m_item_canle));
+        act(a, R.id.m_item_canle, "确定要申请退款吗？", "申请退款中");
+        assertEquals(4, o.status);
+        assertEquals(2, o.pay_status);
+
+        TelephonyManager phone = (TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        a.findViewById(R.id.m_call_phone).performClick();
+        String mobel = server.catalogue.shop(o.shop_id).mobel;
+        assertEquals(mobel, text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.ui_alert_title));
+        confirm();
+        assertEquals("tel:" + mobel, next(a).getDataString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.solnelor.yiheuser.ahpublic.main.activity.MainActivity;
 import com.solnelor.yiheuser.mine.activity.account.ChagePasswordActivity;
 import com.solnelor.yiheuser.mine.activity.account.MyChangePhoneActivity;
 import com.solnelor.yiheuser.stub.server.Users;
+import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 
@@ -105,8 +106,9 @@ public class PasswordPhoneTest extends MineAccTest {
         a.findViewById(R.id.m_mine_btn_next).performClick();
         waitForToast("验证码错误");
         assertEquals(View.GONE, a.findViewById(R.id.m_lin_num2).getVisibility());
+        assertEquals(u.id, UserInfoUtils.getId(a));
 
-        login("13600000005");
+        Users.User other = login("13600000005");
         a = open(MyChangePhoneActivity.class);
         a.findViewById(R.id.m_get_code).performClick();
         waitForToast("验证码已发送");
@@ -119,5 +121,6 @@ public class PasswordPhoneTest extends MineAccTest {
         waitForToast("该手机号已被注册");
         assertEquals(View.GONE, a.findViewById(R.id.m_lin_num3).getVisibility());
         assertEquals("13600000004", u.mobile);
+        assertEquals(other.id, UserInfoUtils.getId(a));
     }
 }

@@ -16,9 +16,7 @@ import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,13 +86,7 @@ public class JoinContractTest extends AppTest {
 
         JoinUsWebActivity again = open(JoinUsWebActivity.class, intent);
         again.findViewById(R.id.m_commit_btn).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String t = ShadowToast.getTextOfLatestToast();
-                return t != null && t.startsWith("已签约，请勿重复提交");
-            }
-        });
+        waitForToast("已签约，请勿重复提交");
         assertFalse(again.isFinishing());
     }
 }

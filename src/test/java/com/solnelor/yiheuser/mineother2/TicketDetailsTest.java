@@ -156,5 +156,6 @@ public class TicketDetailsTest extends AppTest {
         confirm();
         waitForToast("当前订单状态不能进行此操作");
         assertEquals("待付款", text(R.id.m_order_state));
+        assertEquals(user.id, UserInfoUtils.getId(activity));
     }
 }

@@ -440,7 +440,7 @@ final class MineOrders implements Endpoint {
                 msg = "订单已取消";
                 break;
             case "2/2":
-                if (!from.equals("2/1") && !from.equals("4/1")) {
+                if (!from.equals("2/1")) {
                     return stateFail();
                 }
                 o.status = 2;

@@ -293,7 +293,9 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
             @Override
             public void updata(BaseBean allData) {
                 if (!allData.isSuccess()) {
-                    UserInfoUtils.setId(PaymentActivity.this, "");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(PaymentActivity.this, "");
+                    }
                     toast(allData.getMsg());
                     return;
                 }

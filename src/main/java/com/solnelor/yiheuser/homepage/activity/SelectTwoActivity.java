@@ -189,6 +189,8 @@ public class SelectTwoActivity extends BaseActivity implements IViewResponse<Fin
                     ((RatingBar) holder.getView(R.id.m_merchant_score)).setVisibility(View.GONE);
                     ((TextView) holder.getView(R.id.m_merchant_none)).setVisibility(View.VISIBLE);
                 } else {
+                    ((RatingBar) holder.getView(R.id.m_merchant_score)).setVisibility(View.VISIBLE);
+                    ((TextView) holder.getView(R.id.m_merchant_none)).setVisibility(View.GONE);
                     ((RatingBar) holder.getView(R.id.m_merchant_score)).setRating(Float.parseFloat("" + item.getPingfen()));
                 }
                 holder.setText(R.id.m_merchant_price, "￥" + ConvertDoubleUtils.convertDouble(item.getPrice()) + "/人");

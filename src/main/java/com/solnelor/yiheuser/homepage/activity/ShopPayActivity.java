@@ -322,7 +322,9 @@ public class ShopPayActivity extends BaseActivity {
             @Override
             public void updata(SaoOrderBean allData) {
                 if (!allData.isSuccess()) {
-                    UserInfoUtils.setId(ShopPayActivity.this, "");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(ShopPayActivity.this, "");
+                    }
                     toast(allData.getMsg());
                     return;
                 }

@@ -171,6 +171,8 @@ public class ThemeMerchantActivity extends BaseActivity implements IViewResponse
                     helper.getView(R.id.m_merchant_score).setVisibility(View.GONE);
                     helper.getView(R.id.m_merchant_none).setVisibility(View.VISIBLE);
                 } else {
+                    helper.getView(R.id.m_merchant_score).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.m_merchant_none).setVisibility(View.GONE);
                     RatingBar ratingBar = (RatingBar) helper.getView(R.id.m_merchant_score);
                     // The double goes through its string form to a float, so 4.5 becomes "4.5" and
                     // then 4.5f.

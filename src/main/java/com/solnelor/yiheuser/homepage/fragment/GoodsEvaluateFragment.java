@@ -96,6 +96,7 @@ public class GoodsEvaluateFragment extends Fragment {
                 helper.setText(R.id.m_time, item.getCreated_at());
                 helper.setText(R.id.m_content, item.getContent());
                 if (item.getComment_img() != null && !item.getComment_img().equals("")){
+                    helper.getView(R.id.m_goods_grid).setVisibility(View.VISIBLE);
                     showImage(item.getComment_img(), (GridView) helper.getView(R.id.m_goods_grid));
                 }else {
                     helper.getView(R.id.m_goods_grid).setVisibility(View.GONE);

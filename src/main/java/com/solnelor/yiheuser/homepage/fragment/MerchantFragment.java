@@ -122,6 +122,8 @@ public class MerchantFragment extends Fragment {
                     ((RatingBar)helper.getView(R.id.m_merchant_score)).setVisibility(View.GONE);
                     ((TextView)helper.getView(R.id.m_merchant_none)).setVisibility(View.VISIBLE);
                 }else {
+                    ((RatingBar)helper.getView(R.id.m_merchant_score)).setVisibility(View.VISIBLE);
+                    ((TextView)helper.getView(R.id.m_merchant_none)).setVisibility(View.GONE);
                     ((RatingBar)helper.getView(R.id.m_merchant_score)).setRating(Float.parseFloat(""+item.getPingfen()));
                 }
                 helper.setText(R.id.m_merchant_price, "￥" + ConvertDoubleUtils.convertDouble(item.getPrice()) + "/人");

@@ -82,7 +82,7 @@ public class FaultActivity1 extends BaseActivity {
 
     private String order_sn;
     private String[] arr;
-    private String carCode = "305032915699589";
+    private String carCode = "";
     private String address;
     private FixCauseAdapter causeAdapter;
     private String ids = "";

@@ -140,7 +140,9 @@ public class MyChangePhoneActivity extends BaseActivity {
             @Override
             public void updata(ChangePhoneFirstBean allData) {
                 if (!allData.isSuccess()) {
-                    UserInfoUtils.setId(MyChangePhoneActivity.this, "");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(MyChangePhoneActivity.this, "");
+                    }
                     AhTost.toast(MyChangePhoneActivity.this, allData.getMsg());
                     return;
                 } else {
@@ -171,7 +173,9 @@ public class MyChangePhoneActivity extends BaseActivity {
             @Override
             public void updata(ChangePhoneFirstBean allData) {
                 if (!allData.isSuccess()) {
-                    UserInfoUtils.setId(MyChangePhoneActivity.this, "");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(MyChangePhoneActivity.this, "");
+                    }
                     AhTost.toast(MyChangePhoneActivity.this, allData.getMsg());
                     return;
                 } else {

@@ -89,6 +89,7 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
     private String notifyUrl = "http://www.shop-api.example//api/alipay/notify";   // 后台回调url
 
     public static String order_sn1;
+    private double price;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +112,7 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
                 }
                 DeositBean.DataBean dataBean = allData.getData().get(0);
                 order_sn1 = dataBean.getOrder_sn();
-                double price = dataBean.getPrice();
+                price = dataBean.getPrice();
                 mBalanceNum.setText("￥ " + price);
             }
 
@@ -152,7 +153,7 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
                     switch (mPayType) {
                         case ZHIFUBAO:
                             // 支付宝支付
-                            ALPayClass.getInstance().pay(this,this,order_sn1,notifyUrl,ZHIFUBAO_NAME,ZHIFUBAO_DETAILS,mBalanceNum.getText().toString());
+                            ALPayClass.getInstance().pay(this,this,order_sn1,notifyUrl,ZHIFUBAO_NAME,ZHIFUBAO_DETAILS,price + "");
                             finish();
                             break;
                         case WEIXIN:

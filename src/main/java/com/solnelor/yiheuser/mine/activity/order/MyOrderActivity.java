@@ -718,6 +718,7 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
     @Override
     protected void onStart() {
         super.onStart();
+        mPage = 1;
         getDate();
     }
 

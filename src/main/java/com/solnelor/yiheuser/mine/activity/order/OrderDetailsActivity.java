@@ -358,7 +358,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "2", "2");
+                            initChangeState(mOrderList.getId() + "", "4", "2");
                         }
                     });
 
@@ -614,7 +614,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void doRight() {
                         deslDialog.dismiss();
-                        callphone(mShopList.getPhone());
+                        callphone(mShopList.getMobel());
                     }
                 });
                 break;

@@ -1134,7 +1134,7 @@ public class JoinUsActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType s) {
-                toast(s.getDetail() + "123");
+                toast(s.getDetail());
             }
         });
         f_asy.post("http://www.app.example//api/join/index", new RequestParams(), true);

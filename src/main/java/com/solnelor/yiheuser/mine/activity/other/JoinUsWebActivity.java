@@ -89,7 +89,7 @@ public class JoinUsWebActivity extends BaseActivity {
                     if (allData.getMsg().equals("该账号已禁用")) {
                         UserInfoUtils.setId(JoinUsWebActivity.this, "");
                     }
-                    toast(allData.getMsg()+"123");
+                    toast(allData.getMsg());
                     return;
                 }
                 // A successful reply with null data leaves this screen open and shows nothing.

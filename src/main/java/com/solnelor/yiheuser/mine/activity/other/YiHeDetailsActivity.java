@@ -405,9 +405,9 @@ public class YiHeDetailsActivity extends BaseActivity {
                     mList.clear();
                     getDate();
                 } else {
-                    // Here any unsuccessful response clears the stored user id before showing the
-                    // message.
-                    UserInfoUtils.setId(YiHeDetailsActivity.this, "");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(YiHeDetailsActivity.this, "");
+                    }
                     toast(allData.getMsg());
                 }
             }
