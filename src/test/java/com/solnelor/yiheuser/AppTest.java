@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.solnelor.yiheuser.stub.server.Call;
+import com.solnelor.yiheuser.stub.server.Endpoint;
 import com.solnelor.yiheuser.stub.server.StubServer;
 import com.solnelor.yiheuser.stub.server.Users;
 
@@ -42,6 +44,23 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Until restartServer(), the server answers the path with an HTTP 500. */
+    protected static void failing(String path) {
+        server.on(path, new Endpoint() {
+            @Override
+            public Object answer(Call call) {
+                call.status = 500;
+                return "failure";
+            }
+        });
+    }
+
+    /** A fresh server with the stand-in's own endpoints and data. */
+    protected static void restartServer() throws Exception {
+        server.stop();
+        server = StubServer.start();
     }
 
     /** The phone is on a mobile network, with WiFi off; networks are named as a device names them (the app reads the type name). */

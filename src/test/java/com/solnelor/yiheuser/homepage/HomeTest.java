@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.solnelor.yiheuser.AppTest;
 import com.solnelor.yiheuser.R;
-import com.solnelor.yiheuser.stub.server.Call;
-import com.solnelor.yiheuser.stub.server.Endpoint;
-import com.solnelor.yiheuser.stub.server.StubServer;
 import com.solnelor.yiheuser.stub.server.Users;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
 
@@ -38,23 +35,6 @@ public abstract class HomeTest extends AppTest {
         UserInfoUtils.setUserCity(app, "北京");
         UserInfoUtils.setLAT(app, "39.9155");
         UserInfoUtils.setLNG(app, "116.4045");
-    }
-
-    /** Until restartServer(), the server answers the path with an HTTP 500. */
-    protected static void failing(String path) {
-        server.on(path, new Endpoint() {
-            @Override
-            public Object answer(Call call) {
-                call.status = 500;
-                return "failure";
-            }
-        });
-    }
-
-    /** A fresh server with the stand-in's own endpoints and data. */
-    protected static void restartServer() throws Exception {
-        server.stop();
-        server = StubServer.start();
     }
 
     protected Users.User login() {

@@ -21,10 +21,7 @@ import com.solnelor.yiheuser.mine.activity.other.JoinUsWebActivity;
 import com.solnelor.yiheuser.mine.activity.other.SearchYewuyuanActivity;
 import com.solnelor.yiheuser.ShadowOkHttpAndroidPlatform;
 import com.solnelor.yiheuser.multi_image_selector.MultiImageSelectorActivity;
-import com.solnelor.yiheuser.stub.server.Call;
-import com.solnelor.yiheuser.stub.server.Endpoint;
 import com.solnelor.yiheuser.stub.server.MineEndpoints;
-import com.solnelor.yiheuser.stub.server.StubServer;
 import com.solnelor.yiheuser.stub.server.Users;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
 
@@ -268,20 +265,13 @@ public class JoinUsTest extends AppTest {
 
     @Test
     public void aFormThatCannotLoadSaysWhy() throws Exception {
-        server.on("/api/join/index", new Endpoint() {
-            @Override
-            public Object answer(Call call) {
-                call.status = 500;
-                return "failure";
-            }
-        });
+        failing("/api/join/index");
         try {
             ShadowToast.reset();
             open(JoinUsActivity.class);
             waitForToast("服务器异常，请稍后再试");
         } finally {
-            server.stop();
-            server = StubServer.start();
+            restartServer();
         }
     }
 }
