@@ -64,7 +64,7 @@ public class FamiliarRecyclerView extends RecyclerView {
         if (mWrapAdapter != null) {
             mWrapAdapter.mAdapter.unregisterAdapterDataObserver(mWrapAdapter.mObserver);
         }
-        mWrapAdapter = new HeaderAdapter(adapter);
+        mWrapAdapter = adapter == null ? null : new HeaderAdapter(adapter);
         if (getLayoutManager() instanceof GridLayoutManager) {
             final GridLayoutManager manager = (GridLayoutManager) getLayoutManager();
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
