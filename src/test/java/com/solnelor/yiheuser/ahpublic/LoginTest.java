@@ -96,7 +96,7 @@ public class LoginTest extends AppTest {
         CheckBox eye = (CheckBox) login.findViewById(R.id.m_mima_gone);
         pass.setText(" abc123 ");
         eye.setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
         assertEquals("abc123", pass.getText().toString());
         assertEquals(6, pass.getSelectionStart());
         eye.setChecked(false);

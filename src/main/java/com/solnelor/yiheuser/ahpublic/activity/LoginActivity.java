@@ -96,7 +96,7 @@ Intent mIntent;
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                   if(isChecked){
                             //如果选中，显示密码
-                            mLoginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            mLoginPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             mMimaGone.setBackgroundResource(R.mipmap.mima_yes);
                       }else {
                             //否则隐藏密码
@@ -268,6 +268,7 @@ Intent mIntent;
             }
             @Override
             public void sendFail(ExceptionType str) {
+                AhTost.toast(LoginActivity.this, str.getDetail());
             }
         };
         AsyHttpClicenUtils<WeiXinLoginTokenBean> asyHttpClicenUtils = new AsyHttpClicenUtils<>(this, WeiXinLoginTokenBean.class, listener);
@@ -286,6 +287,7 @@ Intent mIntent;
             }
             @Override
             public void sendFail(ExceptionType str) {
+                AhTost.toast(LoginActivity.this, str.getDetail());
             }
         };
         AsyHttpClicenUtils<WeiXinLoginUserInfoBean> asyHttpClicenUtils = new AsyHttpClicenUtils<>(this, WeiXinLoginUserInfoBean.class, listener);
@@ -321,6 +323,7 @@ Intent mIntent;
             }
             @Override
             public void sendFail(ExceptionType str) {
+                AhTost.toast(LoginActivity.this, str.getDetail());
             }
         };
         AsyHttpClicenUtils<WeiXinLoginSuccessBean> asyHttpClicenUtils = new AsyHttpClicenUtils<>(this, WeiXinLoginSuccessBean.class, listener);
