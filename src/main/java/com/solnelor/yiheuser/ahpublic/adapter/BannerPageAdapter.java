@@ -87,8 +87,26 @@ public class BannerPageAdapter extends PagerAdapter implements ViewPager.OnPageC
             }
             mViewGroup.addView(tips[i]);
         }
-        if (mList.size() > 1)
+        if (mList.size() > 1) {
             initRunnable();
+            mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timer == null) {
+                        initRunnable();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    mHandler.removeCallbacksAndMessages(null);
+                }
+            });
+        }
         mViewPager.addOnPageChangeListener(this);
     }
 
