@@ -194,6 +194,19 @@ public class MapTest extends AppTest {
             }
         });
         assertFalse(view(R.id.tv_authen).isEnabled());
+
+        // refused after the review: the label can be tapped again to verify anew
+        u.status = 3;
+        controller.pause().resume();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(R.id.tv_authen).isEnabled();
+            }
+        });
+        assertEquals("实名认证", text(map, R.id.tv_authen));
+        view(R.id.tv_authen).performClick();
+        started(main, MyAuthenticationActivity.class);
     }
 
     @Test
@@ -238,6 +251,16 @@ public class MapTest extends AppTest {
         view(R.id.m_map_fault).performClick();
         // The address is the reverse-geocoded place nearest the phone.
         assertEquals("北京市东城区王府井大街", started(main, FaultActivity1.class).getStringExtra("address"));
+    }
+
+    @Test
+    public void aScanWhoseRideStateFailsSaysSo() throws Exception {
+        login(true);
+        openMap();
+        failing("/api/bicycle/ridingInfo");
+        view(R.id.m_map_scan).performClick();
+        waitForToast("服务器异常，请稍后再试");
+        restartServer();
     }
 
     @Test

@@ -47,6 +47,10 @@ public class GeoCoder {
         return true;
     }
 
+    public void destroy() {
+        mListener = null;
+    }
+
     private static PoiInfo nearest(LatLng point) {
         PoiInfo nearest = null;
         double best = Double.MAX_VALUE;

@@ -101,6 +101,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
     private int status;
     private String mobile;
     private boolean deposit;
+    private CharSequence authenText;
 
 
     @InjectView(R.id.m_title_title)
@@ -123,6 +124,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_map_pager, container, false);
         ButterKnife.inject(this, v);
+        authenText = authenTextView.getText();
         mMapView = (MapView) v.findViewById(R.id.mv_base);
         mBaiduMap = mMapView.getMap();
         coder = GeoCoder.newInstance();
@@ -193,7 +195,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                     Intent intent = new Intent(getActivity(), MyAuthenticationActivity.class);
                     startActivity(intent);
                 } else if (!deposit) {
-                    if (mobile.equals("")) {
+                    if ("".equals(mobile)) {
                         Intent intent = new Intent(getActivity(), My_AuthenticationActivity.class);
                         intent.putExtra("type", "1");
                         startActivity(intent);
@@ -274,6 +276,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        coder.destroy();
 
     }
 
@@ -425,6 +428,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                 getActivity(), UnlockBean.class, new IUpdateUI<UnlockBean>() {
             @Override
             public void updata(UnlockBean allData) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (!allData.isSuccess()) {
                     BaseActivity.toast(allData.getMsg());
@@ -467,6 +473,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                 getActivity(), PersonalDetailsBean.class, new IUpdateUI<PersonalDetailsBean>() {
             @Override
             public void updata(PersonalDetailsBean allData) {
+                if (getActivity() == null || authenTextView == null) {
+                    return;
+                }
 
                 if (!allData.isSuccess()) {
 
@@ -481,6 +490,8 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                     Log.i("yy-status", status + "");
                     if (status == 0 || status == 3) {
                         authenTextView.setVisibility(View.VISIBLE);
+                        authenTextView.setText(authenText);
+                        authenTextView.setEnabled(true);
                     } else if (status == 2) {//已认证
                         authenTextView.setVisibility(View.GONE);
                     } else if (status == 1) {//认证中
@@ -509,6 +520,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                 getActivity(), BicycleStatusBean.class, new IUpdateUI<BicycleStatusBean>() {
             @Override
             public void updata(BicycleStatusBean allData) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (!allData.isSuccess()) {
                     if (allData.getMsg().equals("该账号已禁用")) {
@@ -520,8 +534,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                 } else {
 
                     Log.i("chh", "汽行状态");
-                    bicycleStatus = allData.getData().get(0).getOrder().getStatus();
                     BicycleStatusBean.DataEntity.OrderEntity order = allData.getData().get(0).getOrder();
+                    if (order != null) {
+                    bicycleStatus = allData.getData().get(0).getOrder().getStatus();
                     playStatus = allData.getData().get(0).getOrder().getPay_status();
                     startTime = allData.getData().get(0).getOrder().getStart_time();
                     orderSn = allData.getData().get(0).getOrder().getOrder_sn();
@@ -531,6 +546,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                     Log.i("chh", "playStatus==" + playStatus);
                     end_time = allData.getData().get(0).getOrder().getEnd_time();
                     bicycle_number = allData.getData().get(0).getOrder().getBicycle_number();
+                    }
 
 
                     if (order != null) {
@@ -570,13 +586,17 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                             intent = new Intent(getActivity(), CaptureActivity.class);
                             startActivityForResult(intent, 211);
                         }
+                    } else if (isUnLock) {
+                        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 211);
                     }
                 }
             }
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
-
+                if (isUnLock && getActivity() != null) {
+                    AhTost.toast(getActivity(), exceptionType.getDetail());
+                }
             }
         });
         f_asy.post("http://api.bikeshare.example//api/bicycle/ridingInfo",
