@@ -224,6 +224,9 @@ public class MineFragment extends Fragment implements BGARefreshLayout.BGARefres
         AsyHttpClicenUtils<PersonalBean> f_asy = new AsyHttpClicenUtils<>(getActivity(), PersonalBean.class, new IUpdateUI<PersonalBean>() {
             @Override
             public void updata(PersonalBean allData) {
+                if (getActivity() == null || mMineName == null) {
+                    return;
+                }
                 // This matches the exact server message text. On that message the stored id is
                 // cleared, so the next getData shows the logged-out state.
                 if (!allData.isSuccess()) {
@@ -292,6 +295,7 @@ public class MineFragment extends Fragment implements BGARefreshLayout.BGARefres
         super.onDestroyView();
         // After this every bound view field is null, so any code that runs later must not touch
         // them.
+        handler.removeMessages(0);
         ButterKnife.reset(this);
     }
 
