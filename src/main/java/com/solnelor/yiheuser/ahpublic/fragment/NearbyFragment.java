@@ -190,10 +190,14 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
     }
 
     private void getData() {
+        final int page = mPage;
         AsyHttpClicenUtils<MerchantBean> asy = new AsyHttpClicenUtils<MerchantBean>(getActivity(),
                 MerchantBean.class, new IUpdateUI<MerchantBean>() {
             @Override
             public void updata(MerchantBean allData) {
+                if (page > mPage) {
+                    return;
+                }
                 // Any unsuccessful response shows the server message and the error view, whatever
                 // page was asked for.
                 if (!allData.isSuccess()) {
@@ -205,10 +209,9 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                         mShopList.clear();
                     }
                     mList = allData.getData();
-                    // && binds tighter than ||, so every page after the first enters this branch
-                    // whatever the list holds. On page 1 a null or empty list goes straight to the
-                    // empty view.
-                    if (mList != null && mList.size() != 0 || mPage != 1) {
+                    // A null or empty list skips this branch. On page 1 it goes straight to the
+                    // empty view; on a later page it stops paging and keeps the rows shown.
+                    if (mList != null && mList.size() != 0) {
                         //一级和二级分类只获取一次
                         if (isFrist == true) {
                             if (mList.get(0).getCateall().size() != 0) {
@@ -277,14 +280,15 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                             }
                             mVaryViewhelper.showDataView();
                         }
-                    } else {
+                    } else if (mPage == 1) {
                         showEmptyView();
+                    } else {
+                        isData = false;
+                        mVaryViewhelper.showDataView();
                     }
 
-                    // mTwo is cleared after every successful response. A second-level choice
-                    // therefore travels only with the reload it triggers; paging and later reloads
-                    // send it empty while mOne stays.
-                    mTwo = "";
+                    // mTwo is kept across responses, so paging and later reloads send the same
+                    // second-level choice; a new first-level choice clears it.
                 }
             }
 
@@ -346,6 +350,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
 
                 mOneAdapter.setIndex(postion);
                 mOne = mOneList.get(postion).getId() + "";
+                mTwo = "";
                 // A first-level entry with no second-level items is applied at once: page goes
                 // back to 1 and the popup closes. This includes the id 0 entry.
                 if (mTowMap.get(mOneList.get(postion).getId() + "").size() == 0) {
@@ -518,6 +523,8 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
     }
 
@@ -573,11 +580,11 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                 Log.e("MerchantClassifyAcivity", "经度：：" + UserInfoUtils.getLAT(getActivity()) + ",,,纬度：：" + UserInfoUtils.getLNG(getActivity()));
                 // The city name is cut at its first "市" before matching the city list, so "X市"
                 // matches an entry named "X".
-                if (location.getCity().indexOf("市") == -1) {
+                if (location.getCity() != null && location.getCity().indexOf("市") == -1) {
                     // setCityId matches against mAllList, which getCity fills asynchronously.
                     // Until that response arrives the lookup finds nothing.
                     setCityId(location.getCity());
-                } else {
+                } else if (location.getCity() != null) {
                     setCityId(location.getCity().substring(0, location.getCity().indexOf("市")));
                 }
                 mPage = 1;
@@ -726,7 +733,8 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                 SeekCityBean.class, new IUpdateUI<SeekCityBean>() {
             @Override
             public void updata(SeekCityBean allData) {
-                if (allData.getData().get(0).getCitylist() != null
+                if (allData.getData() != null && allData.getData().size() != 0
+                        && allData.getData().get(0).getCitylist() != null
                         && allData.getData().get(0).getCitylist().size() != 0) {
                     mAllList = allData.getData().get(0).getCitylist();
                 }
