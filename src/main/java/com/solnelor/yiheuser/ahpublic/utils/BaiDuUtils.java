@@ -19,13 +19,13 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 public class BaiDuUtils {
     PoiSearch mPoiSearch = PoiSearch.newInstance();
     private static BaiDuUtils mBaiduUtils = null;
-    private static Activity mActivity;
-    private static PermissionsUtils mPer;
+    private static WeakReference<Activity> mActivityRef;
 
     private LocationClient mLocationClient = null;
     private ClientLoaction mClientLoaction;
@@ -35,8 +35,18 @@ public class BaiDuUtils {
     }
 
     public BaiDuUtils(Activity activity) {
-        mActivity = activity;
-        mPer = new PermissionsUtils(mActivity);
+        mActivityRef = new WeakReference<Activity>(activity);
+    }
+
+    private static Activity getActivity() {
+        return mActivityRef != null ? mActivityRef.get() : null;
+    }
+
+    private static void toast(String text, int duration) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            Toast.makeText(activity, text, duration).show();
+        }
     }
 
     public void setCityCallback(CityCallback cityCallback) {
@@ -48,8 +58,7 @@ public class BaiDuUtils {
     }
 
     public static BaiDuUtils getInstance(Activity activity) {
-        mActivity = activity;
-        mPer = new PermissionsUtils(mActivity);
+        mActivityRef = new WeakReference<Activity>(activity);
         if (mBaiduUtils == null) {
             mBaiduUtils = new BaiDuUtils();
         }
@@ -69,7 +78,7 @@ public class BaiDuUtils {
                 }
                 //获取POI检索结果
                 if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                    Toast.makeText(mActivity, "未找到结果", Toast.LENGTH_LONG).show();
+                    toast("未找到结果", Toast.LENGTH_LONG);
                     return;
                 }
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -85,7 +94,7 @@ public class BaiDuUtils {
                             mCityCallback.cityCallback(result);
                         }
                     } else {
-                        Toast.makeText(mActivity, "no poiList!", Toast.LENGTH_SHORT).show();
+                        toast("no poiList!", Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -106,7 +115,7 @@ public class BaiDuUtils {
      * @param keyword
      */
     public void citySearch(int page, String city, String keyword) {
-        if (mPer.getPermissionLocation()) {
+        if (new PermissionsUtils(getActivity()).getPermissionLocation()) {
             return;
         }
         getBaiDuPosition();
@@ -122,9 +131,9 @@ public class BaiDuUtils {
     }
 
     public void initLocation() {
-        mPer.getPermissionLocation();
+        new PermissionsUtils(getActivity()).getPermissionLocation();
         LocationClientOption option = new LocationClientOption();
-        mLocationClient = new LocationClient(mActivity);
+        mLocationClient = new LocationClient(getActivity().getApplicationContext());
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll");
         option.setScanSpan(0);
@@ -145,14 +154,17 @@ public class BaiDuUtils {
      */
     private class MyLocationListener implements BDLocationListener {
         public void onReceiveLocation(BDLocation location) {
-            if (!HelperUtils.isNetworkConnected(mActivity)) {
+            Activity activity = getActivity();
+            if (activity != null && !HelperUtils.isNetworkConnected(activity)) {
                 BaseActivity.toast("网络设置错误");
                 return;
             }
             if (location != null && location.getLocType() != 167) {
                 Log.e("haha", "city：：" + location.getCity());
                 if (mClientLoaction != null) {
-                    mClientLoaction.getClientLoaction(location);
+                    ClientLoaction clientLoaction = mClientLoaction;
+                    mClientLoaction = null;
+                    clientLoaction.getClientLoaction(location);
                 }
                 mLocationClient.unRegisterLocationListener(myListener);
                 mLocationClient.stop();
