@@ -31,7 +31,9 @@ public class LocationUtils {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (mListener != null) {
-                    mListener.onGetLocation(location);
+                    LocationListener listener = mListener;
+                    mListener = null;
+                    listener.onGetLocation(location);
                 }
             }
         });
