@@ -208,7 +208,7 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
                     return;
                 }
                 AhTost.toast(CartActivity.this, allData.getMsg());
-                for (int i = 0; i < mShopCartList.size(); i++) {
+                for (int i = mShopCartList.size() - 1; i >= 0; i--) {
                     mShopCartList.remove(i);
 
                 }
