@@ -172,6 +172,8 @@ public class OrderAffirmTest extends CartMapTest {
         Order first = server.orders.toPay(next.getStringExtra("sina")).get(0);
         assertEquals(124, first.total_price + first.postage_price, 0.001);
         assertEquals("不要辣", first.memo);
+        // the message was written for the first shop only
+        assertEquals("", server.orders.toPay(next.getStringExtra("sina")).get(1).memo);
         assertFalse(first.paid);
         assertTrue(u.cart.isEmpty());
         assertEquals(12, u.jifen, 0.001);

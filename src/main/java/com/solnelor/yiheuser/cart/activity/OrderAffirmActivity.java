@@ -113,6 +113,7 @@ public class OrderAffirmActivity extends BaseActivity {
 
     double shop_pirce = 0.0;
     boolean getnext = false;
+    private TextWatcher mJifenWatcher;
 
 
     private ArrayList<CartAffirmBean.DataEntity.ListEntity> getEntityList(ArrayList<CartAffirmBean.DataEntity> dataEntities) {
@@ -243,7 +244,7 @@ public class OrderAffirmActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType exception) {
-
+                BaseActivity.toast("获取订单信息失败，请稍后重试");
             }
         });
 
@@ -306,6 +307,7 @@ public class OrderAffirmActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         mMessage = s.toString();
+                        item.getShop().setMemo(mMessage);
                     }
                 });
                 invoiceEdt.addTextChangedListener(new TextWatcher() {
@@ -482,7 +484,8 @@ public class OrderAffirmActivity extends BaseActivity {
 
         //积分
         mJifenNum.setText("(" + ConvertDoubleUtils.convertDouble(jifen) + ")");
-        mOrderNum.addTextChangedListener(new TextWatcher() {
+        mOrderNum.removeTextChangedListener(mJifenWatcher);
+        mOrderNum.addTextChangedListener(mJifenWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -635,7 +638,7 @@ public class OrderAffirmActivity extends BaseActivity {
         if (bibi.equals("1")) {
             asy.post("http://www.shop.example//api/order/pay1", W_RequestParams.getNowCommint(UserInfoUtils.getId(this), "" + mAddressDate.getId(), id, num, shop_id, posi_id, mList.get(0).getShop().getDelivery_type2() + "", mInvoice, mInvoice, dikou, mMessage), true);
         } else {
-            asy.post("http://www.shop.example//api/order/pay", W_RequestParams.getOrderPye(UserInfoUtils.getId(this), id, adress_id, dikou, mList, mInvoice, mMessage), true);
+            asy.post("http://www.shop.example//api/order/pay", W_RequestParams.getOrderPye(UserInfoUtils.getId(this), id, adress_id, dikou, mList, mInvoice, null), true);
         }
     }
 
