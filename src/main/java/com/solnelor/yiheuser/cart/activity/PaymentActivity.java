@@ -180,7 +180,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
             @Override
             public void sendFail(ExceptionType s) {
                 AhLog.e("ExceptionType", "ExceptionType");
-
+                AhTost.toast(PaymentActivity.this, s.getDetail());
             }
         });
         Log.e("post:::", "post::::::" + sina);
@@ -270,7 +270,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
                             getWeiXinPrepayId();
                             break;
                         case YUE:
-                            if (Double.valueOf(yue)>=Double.valueOf(price)) {
+                            if (!TextUtils.isEmpty(yue) && Double.valueOf(yue)>=Double.valueOf(price)) {
                                 if (mPayType == YUE) {
                                     getCommite();
                                 }
@@ -313,6 +313,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
 
             @Override
             public void sendFail(ExceptionType s) {
+                AhTost.toast(PaymentActivity.this, s.getDetail());
             }
         });
         asy.post("http://www.shop.example//api/user/pay", W_RequestParams.getBalance(UserInfoUtils.getId(this), sina), true);
