@@ -45,7 +45,8 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
 
     /**
      * The list is kept by reference, so changes made through the adapter are visible to the
-     * caller. activiBox is only passed on to Constant2 when a shop box changes.
+     * caller. activiBox is passed on to Constant2 when a shop box changes, and set to whether
+     * every shop is checked when a goods box changes.
      */
     public MyShopAdapter(List<ShopCartBean.DataEntity> list, Context context, CheckBox activiBox) {
         this.mList = list;
@@ -105,11 +106,12 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
         } else {
             holder = (GroupHolder) convertView.getTag();
         }
-        // The tag is set before the listener and setChecked because setChecked can fire
-        // onCheckedChanged, which reads this tag to find the group.
+        // The listener is detached while setChecked restores the stored state, so binding does
+        // not fire onCheckedChanged, which reads this tag to find the group.
         holder.mCheckBox.setTag(groupPosition);
-        holder.mCheckBox.setOnCheckedChangeListener(this);
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         holder.mCheckBox.setChecked(mList.get(groupPosition).getShop().isCheck());
+        holder.mCheckBox.setOnCheckedChangeListener(this);
         ShopCartBean.DataEntity shopCart = mList.get(groupPosition);
         // The ">" is appended to every shop title.
         holder.mTitleView.setText(shopCart.getShop().getTitle() + ">");
@@ -198,6 +200,7 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
                 int child = (Integer) box1.getTag(R.id.childs);
 
                 Constant2.oneChildBoxCheck2(mList, group, child, isChecked);
+                activiBox.setChecked(Constant2.isGroupCheckAll2(mList));
                 setSettleInfo2(group, mList.get(group).getShop());
                 setSettleInfo(mList);
                 notifyDataSetChanged();
