@@ -635,7 +635,7 @@ public class AgentJoinActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType s) {
-
+                toast(s.getDetail());
             }
 
         });
@@ -957,6 +957,10 @@ public class AgentJoinActivity extends BaseActivity {
      * 市代理选择
      */
     private void merchantOnClick() {
+        if (mSelectType != MERCHANT) {
+            scope = 0;
+            mProvince.setText("选择代理地区");
+        }
         mSelectType = MERCHANT;
         mRadioMerchant.setChecked(true);
         mRadioMerchandise.setChecked(false);
@@ -968,6 +972,10 @@ public class AgentJoinActivity extends BaseActivity {
      * 区代理选择
      */
     private void merchandiseOnClick() {
+        if (mSelectType == MERCHANT) {
+            scope = 0;
+            mProvince.setText("选择代理地区");
+        }
         mSelectType = MERCHANDISE;
         mRadioMerchant.setChecked(false);
         mRadioMerchantYwy.setChecked(false);
@@ -979,6 +987,10 @@ public class AgentJoinActivity extends BaseActivity {
      * 业务员选择
      */
     private void merchanywyOnClick() {
+        if (mSelectType == MERCHANT) {
+            scope = 0;
+            mProvince.setText("选择代理地区");
+        }
         mSelectType = YEWUYUAN;
         mRadioMerchant.setChecked(false);
         mRadioMerchandise.setChecked(false);
