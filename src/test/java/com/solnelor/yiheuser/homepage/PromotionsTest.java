@@ -130,6 +130,27 @@ public class PromotionsTest extends HomeTest {
     }
 
     @Test
+    public void limitedGoodsRetryAfterAFailure() throws Exception {
+        failing("/api/index/goodsshort");
+        final FinitudeShopActivity activity = open(FinitudeShopActivity.class);
+        final FamiliarRecyclerView list = ReflectionHelpers.getField(activity, "mRecyclerview");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.error_refresh) != null;
+            }
+        });
+        restartServer();
+        activity.findViewById(R.id.error_refresh).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list) == 9 && list(activity) == list;
+            }
+        });
+    }
+
+    @Test
     public void selectedShopsReloadOnReturn() throws Exception {
         server.catalogue.shop(5).pingfen = 0;
         ActivityController<SelectTwoActivity> controller = Robolectric.buildActivity(SelectTwoActivity.class,

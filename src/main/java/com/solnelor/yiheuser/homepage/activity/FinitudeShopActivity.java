@@ -169,6 +169,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
                     } else {
                         showGoods();
                     }
+                    mVaryViewhelper.showDataView();
 
                 }
 
@@ -178,8 +179,14 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
 
             @Override
             public void sendFail(ExceptionType type) {
-                // Only logs. No view changes, and mPage keeps whatever value it had.
+                // Logs, then steps back a failed load-more page, or shows the retry view when no
+                // goods are shown yet.
                 Log.e("FinitudeShopActivity", "ExceptionType::" + type);
+                if (mPage > 1) {
+                    mPage--;
+                } else if (mGoodsList.size() == 0) {
+                    showErrorView();
+                }
             }
         });
 
@@ -192,19 +199,20 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
         mAdapter = new RecycleCommAdapter<FinitudeShopBean.DataEntity.GoodsEntity>(this, mGoodsList, R.layout.item_finitude_grid) {
             @Override
             public void convert(RecycleHolder holder, FinitudeShopBean.DataEntity.GoodsEntity item, int position) {
-                // Items at odd positions hide m_view. Even positions never set it, so they keep
-                // the layout's visibility.
+                // Items at odd positions hide m_view. Even positions show it.
                 if ((position % 2) != 0) {
                     holder.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(FinitudeShopActivity.this, (ImageView) holder.getView(R.id.m_merchandise_icon), item.getImg());
                 holder.setText(R.id.merchandise_name, item.getName());
-                // Zero is handled separately because "#.00" formats 0 as ".00". For example, 12
+                // Zero is handled separately. For example, 12
                 // becomes "12.00".
                 if (item.getSell_price() == 0) {
                     holder.setText(R.id.m_merchandise_price, "￥ 0.00");
                 } else {
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     String zong = df.format(item.getSell_price());
                     holder.setText(R.id.m_merchandise_price, "￥" + zong);
                 }
@@ -212,7 +220,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
                 if (item.getMarket_price() == 0) {
                     holder.setText(R.id.m_merchandise_market_price, "￥ 0.00");
                 } else {
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     String song = df.format(item.getMarket_price());
                     holder.setText(R.id.m_merchandise_market_price, "￥" + song);
                 }
