@@ -337,10 +337,10 @@ public class MerchandiseDetailsActivity extends BaseActivity {
                 mData = allData.getData();
                 if (mInfo != null) {
                     showInfo();
-                }
 
-                //拿到店铺的数据
-                getData();
+                    //拿到店铺的数据
+                    getData();
+                }
 
             }
 
@@ -660,6 +660,9 @@ public class MerchandiseDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.m_shop_click:
+                if (mInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this,MerchantDetailsActivity.class);
                 intent.putExtra("shopId",mInfo.getShop_id() + "");
                 startActivity(intent);
