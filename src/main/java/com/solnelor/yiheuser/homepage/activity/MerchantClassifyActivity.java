@@ -90,8 +90,8 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
      */
     private int mPage = 1;//当前页数
     /**
-     * Created only in setPopup(), which runs on the first successful response that carries data;
-     * until then it stays null.
+     * Created only in setPopup(), which runs on the first successful response that carries
+     * categories; until then it stays null.
      */
     private PopupWindow pop = null;//分类弹出窗口
     private String mOne = "";//一级类型id
@@ -183,10 +183,12 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
      * an unsuccessful response shows the error view.
      */
     private void getData() {
+        final int page = mPage;
 
         AsyHttpClicenUtils<MerchantBean> asy = new AsyHttpClicenUtils<>(this, MerchantBean.class, new IUpdateUI<MerchantBean>() {
             @Override
             public void updata(MerchantBean allData) {
+                if (page > mPage) return;
                 if (!allData.isSuccess()) {
                     toast(allData.getMsg());
                     showErrorView();
@@ -199,12 +201,12 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                 mList = allData.getData();
 
 
-                if ((mList.size() == 0 || mList == null) && mPage == 1) {
-                    showEmptyView();
+                if (mList == null || mList.size() == 0) {
+                    if (mPage == 1) showEmptyView(); else isData = false;
                 } else {
 
-                    // Runs once. Slot -1 of the loop adds "全部分类" in front of the server
-                    // categories, so it is always index 0.
+                    // Runs until categories have been built once. Slot -1 of the loop adds "全部分类"
+                    // in front of the server categories, so it is always index 0.
                     if (isFrist) {
                         if (mList.get(0).getCateall().size() != 0) {
                             // i == -1 adds the "all categories" entry in front of the server categories
@@ -230,8 +232,10 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                                 }
                             }
                         }
-                        setPopup();
-                        isFrist = false;
+                        if (mOneList.size() != 0) {
+                            setPopup();
+                            isFrist = false;
+                        }
                     }
 
                     // Shops come only from the first data entry; other entries are ignored.
@@ -547,6 +551,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                 break;
             case R.id.m_merchant_one_classify:
                 // Tapping the bar again only restores the window alpha.
+                if (pop == null) break;
                 if (pop.isShowing()) {
                     closePopupWindow();
                 } else {
