@@ -391,9 +391,11 @@ public class MerchantDetailsActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder helper, final MerchantDetailsBean.DataEntity.GoodsEntity.ListEntity
                     item, final int postion) {
-                // Every second item (odd position) hides m_view.
+                // Every second item (odd position) hides m_view; the others show it.
                 if (postion % 2 != 0) {
                     helper.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(MerchantDetailsActivity.this,
                         (ImageView) helper.getView(R.id.m_merchandise_icon), item.getImg());
@@ -455,13 +457,16 @@ public class MerchantDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.m_server_click:
-                if (mShop.getQq().equals("")) {
+                if (mShop == null || mShop.getQq().equals("")) {
                     toast("没有客服");
                 } else {
                     dialog.show();
                 }
                 break;
             case R.id.m_tel_click:
+                if (mShop == null) {
+                    break;
+                }
                 final UIAlertView deslDialog = new UIAlertView(this, "确认要拨打电话吗？",
                         mShop.getMobel() + "", "取消", "确定");
                 deslDialog.show();
