@@ -120,12 +120,17 @@ public class SeekActivity extends BaseActivity {
                     // server returns a non-empty one.
                     if (allData.getData().get(0).getSearchgoods() != null && allData.getData().get(0).getSearchgoods().size() != 0) {
                         mGoodsList = allData.getData().get(0).getSearchgoods();
+                        if (mSelect == MERCHANDISE) {
+                            showGoods();
+                        }
                     }
                     if (allData.getData().get(0).getSearchshop() != null && allData.getData().get(0).getSearchshop().size() != 0) {
                         mShopList = allData.getData().get(0).getSearchshop();
-                        // Only the shop grid is drawn here because shop mode is the default. The
-                        // goods grid is drawn when the user switches modes.
-                        showShop();
+                        // Each grid is drawn here only while its mode is selected. Otherwise it is
+                        // drawn when the user switches modes.
+                        if (mSelect == MERCHANT) {
+                            showShop();
+                        }
                     }
                 }
             }
