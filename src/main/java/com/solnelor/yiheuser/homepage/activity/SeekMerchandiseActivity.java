@@ -160,6 +160,8 @@ public class SeekMerchandiseActivity extends BaseActivity {
                 // m_view is hidden for odd positions, for example 1, 3 and 5.
                 if (postion % 2 != 0) {
                     helper.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(SeekMerchandiseActivity.this, (ImageView) helper.getView(R.id.m_merchandise_icon), item.getImg());
                 helper.setText(R.id.merchandise_name, item.getName());
@@ -198,7 +200,7 @@ public class SeekMerchandiseActivity extends BaseActivity {
                 getData();
                 mMerchandisePrice.setTextColor(0xff666666);//改变颜色
                 mMerchandiseScore.setTextColor(0xff008DE1);
-                mRecord = mPrice;
+                if (!mPrice.equals("")) mRecord = mPrice;
                 mPrice = "";
                 break;
             case R.id.m_price://价格
