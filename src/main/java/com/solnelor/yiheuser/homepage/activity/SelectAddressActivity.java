@@ -134,11 +134,13 @@ public class SelectAddressActivity extends BaseActivity implements BGARefreshLay
                     mMap.setCityCallback(new BaiDuUtils.CityCallback() {
                         @Override
                         public void cityCallback(PoiResult poiResult) {
-                            // An ambiguous keyword or a null POI list counts as no result. The
-                            // list is cleared only if an adapter already exists.
+                            // An ambiguous keyword or a null POI list counts as no result and
+                            // stops load-more. The list is cleared only on the first page and
+                            // only if an adapter already exists.
                             if ((poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) || poiResult.getAllPoi() == null) {
                                 toast("没有结果");
-                                if (mAdapter != null) {
+                                isData = false;
+                                if (mAdapter != null && mPage == 1) {
                                     mCityList.clear();
                                     if (mAdapter == null) {
                                         showData();
