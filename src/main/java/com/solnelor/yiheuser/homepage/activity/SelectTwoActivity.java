@@ -166,6 +166,11 @@ public class SelectTwoActivity extends BaseActivity implements IViewResponse<Fin
             @Override
             public void sendFail(ExceptionType exceptionType) {
                 Log.e("SelectFragment", "ExceptionType::" + exceptionType);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    showErrorView();
+                }
 
             }
         });
