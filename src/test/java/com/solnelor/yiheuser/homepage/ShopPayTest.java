@@ -107,11 +107,19 @@ public class ShopPayTest extends HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(activity, R.id.m_pay_score));
 
-        // "0.0" passes the screen's check; the server refuses it and the user stays logged in.
+        // Points above an amount lowered after them are refused before an order is sent.
+        field(activity, R.id.m_pay_score).setText("30");
+        field(activity, R.id.m_pay_price).setText("20");
+        ShadowToast.reset();
+        activity.findViewById(R.id.m_pay).performClick();
+        assertEquals("使用积分超过支付金额，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        // "0.0" is refused like "0", and the user stays logged in.
+        field(activity, R.id.m_pay_score).setText("");
         ShadowToast.reset();
         field(activity, R.id.m_pay_price).setText("0.0");
         activity.findViewById(R.id.m_pay).performClick();
-        waitForToast("支付金额不能为0");
+        assertEquals("支付金额不能为0", ShadowToast.getTextOfLatestToast());
         assertEquals(user.id, UserInfoUtils.getId(app));
         assertNull(next(activity));
     }

@@ -300,12 +300,19 @@ public class ShopPayActivity extends BaseActivity {
                 if (inputPrice.equals("")) {
                     toast("请输入要支付的金额");
                     return;
-                } else if (inputPrice.equals("0")) {
+                } else if (Double.parseDouble(inputPrice) == 0) {
                     toast("支付金额不能为0");
                     return;
                 }
                 if (inputScore.equals("")) {
                     inputScore = "0";
+                }
+                if (Double.parseDouble(inputPrice) < Double.parseDouble(inputScore)) {
+                    toast("使用积分超过支付金额，请重新输入");
+                    return;
+                } else if (mMyScore < Double.parseDouble(inputScore)) {
+                    toast("积分不足，请重新输入");
+                    return;
                 }
                 getOrder(inputPrice, inputScore);
                 break;
