@@ -105,13 +105,14 @@ public class ThemeMerchandiseActivity extends BaseActivity implements IViewRespo
     }
 
     private void getData() {
+        final int page = mPage;
         IUpdateUI<ThemeMerchandiseBean> updateUI = new IUpdateUI<ThemeMerchandiseBean>() {
             @Override
             public void updata(ThemeMerchandiseBean allData) {
                 if (allData.isSuccess()) {
-                    // mPage is read when the response arrives. On page 1 the list is replaced;
+                    // The page is taken when the request is sent. On page 1 the list is replaced;
                     // later pages are appended.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         mList.clear();
                     }
                     // The items sit in the first element of data, so data must hold at least one
@@ -120,7 +121,7 @@ public class ThemeMerchandiseActivity extends BaseActivity implements IViewRespo
                     // An empty first page shows the empty view. An empty later page only stops
                     // further load-more.
                     if (list == null || list.size() == 0) {
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mPage--;
                             isData = true;
                             showEmptyView();
@@ -165,6 +166,8 @@ public class ThemeMerchandiseActivity extends BaseActivity implements IViewRespo
                 // hidden there.
                 if (postion % 2 != 0) {
                     helper.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(ThemeMerchandiseActivity.this, (ImageView) helper.getView(R.id.m_merchandise_icon), item.getImg());
                 helper.setText(R.id.merchandise_name, item.getName());
