@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Limited-time goods, today's bargains and selected shops: a banner header over a list of 8 a page. */
 public class PromotionsTest extends HomeTest {
@@ -127,6 +128,9 @@ public class PromotionsTest extends HomeTest {
         waitForCount(list, 12);
         tapFirstRow(list);
         assertEquals("1", next(activity).getStringExtra("goods_id"));
+        // Past the last page the load-more footer shows that there is no more.
+        refresh(activity).beginLoadingMore();
+        assertTrue(refresh(activity).isLoadingMore());
     }
 
     @Test

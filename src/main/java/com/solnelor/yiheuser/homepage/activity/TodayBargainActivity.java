@@ -166,6 +166,8 @@ public class TodayBargainActivity extends BaseActivity implements IViewResponse<
                 // On odd positions the m_view child is hidden.
                 if (postion % 2 != 0) {
                     holder.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(TodayBargainActivity.this, (ImageView) holder.getView(R.id.m_merchandise_icon), item.getImg());
                 holder.setText(R.id.merchandise_name, item.getName());
@@ -313,7 +315,7 @@ public class TodayBargainActivity extends BaseActivity implements IViewResponse<
 
     /**
      * When isData is false no request is made and only the footer text changes. The footer is
-     * always closed by the delayed message, and false is returned either way.
+     * always closed by the delayed message, and true is returned either way.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
@@ -327,6 +329,6 @@ public class TodayBargainActivity extends BaseActivity implements IViewResponse<
             getData();
         }
         handler.sendEmptyMessageDelayed(2, 2000);
-        return false;
+        return true;
     }
 }
