@@ -82,6 +82,23 @@ public class BannerFinitudeShopAdapter extends PagerAdapter implements ViewPager
             initRunnable();
         }
         mViewPager.addOnPageChangeListener(this);
+        mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timer == null && mList.size() > 1) {
+                    initRunnable();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                mHandler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     @Override
