@@ -70,7 +70,7 @@ public class GoodsEvaluateFragment extends Fragment {
                             return;
                         }
                         mList = allData.getData();
-                        if (mList.size()!=0)
+                        if (mList.size()!=0 && mListView != null)
                         {
                             showData();
                         }
