@@ -174,7 +174,9 @@ public class GoodsFragment extends Fragment {
                     @Override
                     public void updata(BaseBean allData) {
                         if (!allData.isSuccess()) {
-                            UserInfoUtils.setId(getActivity(), "");
+                            if ("该账号已禁用".equals(allData.getMsg())) {
+                                UserInfoUtils.setId(getActivity(), "");
+                            }
                             BaseActivity.toast(allData.getMsg());
                             return;
                         }
