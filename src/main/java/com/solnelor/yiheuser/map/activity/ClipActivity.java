@@ -58,8 +58,11 @@ public class ClipActivity extends BaseActivity implements View.OnClickListener {
             case R.id.m_clip_ok:
                 try {
                     OutputStream out = new FileOutputStream(mOutputUri.getPath());
-                    mClipBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    boolean saved = mClipBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.close();
+                    if (!saved) {
+                        throw new IOException("compress failed");
+                    }
                 } catch (IOException e) {
                     toast("图片保存失败");
                     return;
