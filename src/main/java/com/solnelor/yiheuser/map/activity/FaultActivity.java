@@ -250,16 +250,21 @@ public class FaultActivity extends BaseActivity {
                     PublicFinal.getInstance().toClipActivity(this, UploadHeadDialog.mCameraPath);
                     break;
                 case 2:
+                    Cursor cr = null;
                     try {
-                        Cursor cr = getContentResolver().query(data.getData(), new String[]{"_data"}, null, null, null);
+                        cr = getContentResolver().query(data.getData(), new String[]{"_data"}, null, null, null);
                         if (cr.moveToFirst()) {
                             String localPath = cr.getString(cr.getColumnIndex("_data"));
                             AhLog.e("相册地址11111111：" + localPath);
                             PublicFinal.getInstance().toClipActivity(this, localPath);
                         }
-                        cr.close();
                     } catch (Exception e) {
-                        AhLog.e("Exception：" + "aaaa");
+                        AhLog.e("Exception：" + e);
+                        toast("获取图片失败");
+                    } finally {
+                        if (cr != null) {
+                            cr.close();
+                        }
                     }
                     break;
                 case 3:
