@@ -233,21 +233,26 @@ public class FaultActivity1 extends BaseActivity {
                     break;
 
                 case 2:
+                    Cursor cr = null;
                     try {
                         ContentResolver resolver = getContentResolver();
                         Uri originalUri = data.getData();
                         String[] proj = {MediaStore.Images.Media.DATA};
                         //好像是android多媒体数据库的封装接口，具体的看Android文档
-                        Cursor cr = resolver.query(originalUri, proj, null, null, null);
+                        cr = resolver.query(originalUri, proj, null, null, null);
                         if (cr.moveToFirst()) {
                             String path = cr.getString(cr.getColumnIndex("_data"));
                             AhLog.e("相册地址11111111：" + path);
                             PublicFinal.getInstance().toClipActivity(this, path);
                         }
-                        //关闭Cursor
-                        cr.close();
                     } catch (Exception e) {
-                        AhLog.e("Exception：aaaa");
+                        AhLog.e("Exception：aaaa " + e);
+                        toast("图片获取失败");
+                    } finally {
+                        //关闭Cursor
+                        if (cr != null) {
+                            cr.close();
+                        }
                     }
                     break;
 
