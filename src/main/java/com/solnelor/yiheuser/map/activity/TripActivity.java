@@ -60,6 +60,12 @@ public class TripActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * Reads the ride from the intent extras. startTime, currentTime and end_time must be decimal
      * Unix-second strings, and bicycleStatusType must be non-null, or the parsing and the status
