@@ -67,7 +67,7 @@ public class ChagePasswordActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 if (b) {
-                    mLoginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mLoginPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mMimaGone.setBackgroundResource(R.mipmap.mima_yes);
                 } else {
                     mLoginPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -76,6 +76,23 @@ public class ChagePasswordActivity extends BaseActivity {
                 mPass = mLoginPass.getText().toString().trim();
                 mLoginPass.setText(mPass);
                 mLoginPass.setSelection(mPass.length());
+
+            }
+        });
+        mMimaRegone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+                if (b) {
+                    mLoginRepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mMimaRegone.setBackgroundResource(R.mipmap.mima_yes);
+                } else {
+                    mLoginRepass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mMimaRegone.setBackgroundResource(R.mipmap.mima_no);
+                }
+                mRepass = mLoginRepass.getText().toString().trim();
+                mLoginRepass.setText(mRepass);
+                mLoginRepass.setSelection(mRepass.length());
 
             }
         });
