@@ -23,6 +23,9 @@ import com.solnelor.yiheuser.mine.activity.account.MySexActivity;
 import com.solnelor.yiheuser.mine.activity.account.My_AuthenticationActivity;
 import com.solnelor.yiheuser.mine.activity.other.MyAuthenticationActivity;
 import com.solnelor.yiheuser.multi_image_selector.MultiImageSelectorActivity;
+import com.solnelor.yiheuser.stub.server.Call;
+import com.solnelor.yiheuser.stub.server.Endpoint;
+import com.solnelor.yiheuser.stub.server.Reply;
 import com.solnelor.yiheuser.stub.server.Users;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
 
@@ -244,6 +247,36 @@ public class AccountTest extends MineAccTest {
         waitForToast("头像修改成功");
         assertTrue(u.img.endsWith(".jpg"));
         assertTrue(server.uploads.containsKey(u.img));
+    }
+
+    @Test
+    public void aRefusedAvatarKeepsTheUserSignedIn() throws Exception {
+        Users.User u = login("13800000010");
+        server.on("/api/user/ajaximg", new Endpoint() {
+            @Override
+            public Object answer(Call call) {
+                return Reply.fail("头像保存失败");
+            }
+        });
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            MyAccountActivity a = openAccount();
+            a.findViewById(R.id.m_account_icon).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_photo).performClick();
+            Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+            File photo = new File(a.getCacheDir(), "album.png");
+            FileOutputStream out = new FileOutputStream(photo);
+            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            ArrayList<String> chosen = new ArrayList<>();
+            chosen.add(photo.getAbsolutePath());
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+            waitForToast("头像保存失败");
+            assertEquals(u.id, UserInfoUtils.getId(a));
+        } finally {
+            restartServer();
+        }
     }
     @Test
     public void avatarFromTheCameraIsEditedThenUploaded() throws Exception {

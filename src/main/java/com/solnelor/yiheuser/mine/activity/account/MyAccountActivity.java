@@ -463,7 +463,9 @@ public class MyAccountActivity extends BaseActivity {
             @Override
             public void updata(BaseBean allData) {
                 if (!allData.isSuccess()) {
-                    UserInfoUtils.setId(MyAccountActivity.this, "");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(MyAccountActivity.this, "");
+                    }
                     toast(allData.getMsg());
                     return;
                 }
@@ -515,7 +517,7 @@ public class MyAccountActivity extends BaseActivity {
                 toast(s.getDetail());
             }
         });
-        f_asy.post("http://www.app-server.example//api/user/editfeteday", W_RequestParams.alterTime(UserInfoUtils.getId(this), "" + date), true);
+        f_asy.post("http://www.app-server.example//api/user/editfeteday", W_RequestParams.alterTime(UserInfoUtils.getId(this), getTime(date)), true);
     }
 
     private void showDialog() {
