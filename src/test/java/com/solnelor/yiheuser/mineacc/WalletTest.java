@@ -18,11 +18,13 @@ import com.solnelor.yiheuser.mine.fragment.My_Top_fragment;
 import com.solnelor.yiheuser.stub.server.MineEndpoints;
 import com.solnelor.yiheuser.stub.server.Orders;
 import com.solnelor.yiheuser.stub.server.Users;
+import com.solnelor.yiheuser.utils.http.ExceptionType;
 import com.solnelor.yiheuser.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -174,6 +176,25 @@ public class WalletTest extends MineAccTest {
         Intent result = next(a);
         assertEquals("微信支付", result.getStringExtra("z_name"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void depositIsNotPaidBeforeItsOrderHasComeAndPayFetchesItAgain() throws Exception {
+        failing("/api/dcposit/deposit");
+        login("13900000006");
+        MyDepositActivity a = open(MyDepositActivity.class);
+        waitForToast(ExceptionType.SERVER_ERROR.getDetail());
+        PayTask.paid = true;
+        a.findViewById(R.id.m_affirm_pay).performClick();
+        assertEquals("订单信息获取中,请稍后", ShadowToast.getTextOfLatestToast());
+        waitForLoading();
+
+        restartServer();
+        login("13900000006");
+        a.findViewById(R.id.m_affirm_pay).performClick();
+        waitForText(a, R.id.m_balance_num, "￥ 199.0");
+        a.findViewById(R.id.m_affirm_pay).performClick();
+        waitForToast("支付成功");
     }
 
     @Test

@@ -153,8 +153,12 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
                     switch (mPayType) {
                         case ZHIFUBAO:
                             // 支付宝支付
+                            if (order_sn1 == null || price <= 0) {
+                                getData();
+                                toast("订单信息获取中,请稍后");
+                                break;
+                            }
                             ALPayClass.getInstance().pay(this,this,order_sn1,notifyUrl,ZHIFUBAO_NAME,ZHIFUBAO_DETAILS,price + "");
-                            finish();
                             break;
                         case WEIXIN:
                             // 微信支付
@@ -189,6 +193,7 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
             @Override
             public void sendFail(ExceptionType s) {
                 AhLog.e("ExceptionType", "ExceptionType");
+                toast(s.getDetail());
             }
         });
         Log.e("post:::", "post::::::" + order_sn1);
