@@ -124,6 +124,7 @@ public class MyDetailsActivity extends BaseActivity {
                 deposit_price = allData.getData().getDeposit_price();
                 return_status = allData.getData().getReturn_status();
                 order_sn = allData.getData().getOrder_sn();
+                mGoldTixian.setEnabled(true);
                 if (deposit) {
                     if (return_status.equals("1")) {
                         mTixian.setText("退押金");
