@@ -81,6 +81,7 @@ public class MyRetreatActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
+                toast("退押金申请失败，请稍后重试");
             }
         });
         asyHttp.post("http://www.shop-server.example//api/dcposit/return_deposit", W_RequestParams.getMy_tui_jin(UserInfoUtils.getId(this),order_sn), false);
