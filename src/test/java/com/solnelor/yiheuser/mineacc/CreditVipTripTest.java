@@ -130,6 +130,35 @@ public class CreditVipTripTest extends MineAccTest {
         assertEquals("", UserInfoUtils.getId(a));
     }
 
+    /** Waits until the list is back on screen (not behind the error or loading page) with this many rows. */
+    private static void waitForShownList(final android.app.Activity a, final int id, final int rows) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) a.findViewById(id);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+            }
+        });
+    }
+
+    @Test
+    public void tripsThatFailToLoadShowARetryThatShowsThem() throws Exception {
+        failing("/api/user/trip");
+        login("13500000007");
+        final MyTripActivity a = open(MyTripActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.findViewById(com.solnelor.errorpage.R.id.error_refresh) != null;
+            }
+        });
+        restartServer();
+        Users.User u = login("13500000007");
+        server.orders.addRide(Integer.parseInt(u.id), "200003");
+        a.findViewById(com.solnelor.errorpage.R.id.error_refresh).performClick();
+        waitForShownList(a, R.id.m_my_trip, 1);
+    }
+
     @Test
     public void tripsShowTimeLengthAndHowEachWasPaid() throws Exception {
         Users.User u = login("13500000004");

@@ -104,6 +104,7 @@ public class MyTripActivity extends BaseActivity implements IViewResponse<My_Tri
                     return;
                 }
                 data = allData.getData();
+                mVaryViewhelper.showDataView();
                 Log.i("chh", data.size() + "");
                 if (data.size()==0){
                     showEmptyView();
@@ -115,6 +116,7 @@ public class MyTripActivity extends BaseActivity implements IViewResponse<My_Tri
             @Override
             public void sendFail(ExceptionType exceptionType) {
                 Log.e("FinitudeShopActivity", "ExceptionType::" + exceptionType);
+                MyTripActivity.this.showErrorView();
             }
         });
         asy.post("http://www.shop-server.example//api/user/trip", W_RequestParams.getMyTrip(UserInfoUtils.getId(this)), true);
@@ -229,6 +231,7 @@ public class MyTripActivity extends BaseActivity implements IViewResponse<My_Tri
             int pay_status = data.get(position).getPay_status();
 
             int pay_type = data.get(position).getPay_type();
+            viewHolder.moneyTextView.setText("");
 
             if (pay_status==1){
 
