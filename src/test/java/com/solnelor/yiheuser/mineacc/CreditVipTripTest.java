@@ -142,6 +142,17 @@ public class CreditVipTripTest extends MineAccTest {
     }
 
     @Test
+    public void vipRetryAfterARefusedFirstLoadShowsTheList() throws Exception {
+        UserInfoUtils.setId(RuntimeEnvironment.getApplication(), "");
+        MyVIPActivity a = open(MyVIPActivity.class);
+        waitForToast("请先登录");
+        Users.User u = login("13500000006");
+        MineEndpoints.current.bill(u, "R001", "充值", 100, 100, true);
+        a.findViewById(com.solnelor.errorpage.R.id.error_refresh).performClick();
+        waitForShownList(a, R.id.m_mine_vip_list, 1);
+    }
+
+    @Test
     public void tripsThatFailToLoadShowARetryThatShowsThem() throws Exception {
         failing("/api/user/trip");
         login("13500000007");

@@ -141,7 +141,8 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
 
         // Tier colours come only from the intent value, never from the fetched list.
         vipProgress(growth);
-        // -1 marks a first load or pull-to-refresh. -2 marks a load-more or a retry.
+        // -1 marks a first load, pull-to-refresh or a retry before any list is shown. -2 marks a
+        // load-more or a later retry.
         getDate(-1);
 
     }
@@ -174,6 +175,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
 
                     if (isFrist == -1) {
 
+                        mBgfresh.endRefreshing();
                         showData(new ArrayList<MyQianBaoBean.DataBean.BillListBean>());
 
                     } else {
@@ -346,21 +348,22 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
      */
     @Override
     public void showErrorView() {
+        mBgfresh.endRefreshing();
         mVaryViewhelper.showErrorView(new onClick());
 
 
     }
 
     /**
-     * A retry reloads through the -2 path with the current mPage, so rows are appended to the
-     * existing adapter.
+     * A retry reloads with the current mPage, through the -1 path while no adapter exists yet and
+     * otherwise through the -2 path, so rows are appended to the existing adapter.
      */
     public class onClick implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
             mVaryViewhelper.showLoadingView();
-            getDate(-2);
+            getDate(mRecAdapter == null ? -1 : -2);
 
         }
 
@@ -375,7 +378,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
 
     @Override
     public void showDataView() {
-
+        mVaryViewhelper.showDataView();
 
     }
 
