@@ -89,7 +89,7 @@ public class DepositStepsTest extends MineAccTest {
         assertNull(server.users.codeFor("1370000"));
 
         a.findViewById(R.id.m_mima_gone).performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 ((EditText) a.findViewById(R.id.m_login_pass)).getInputType());
 
         type(a, R.id.m_login_mobile, "13700000002");

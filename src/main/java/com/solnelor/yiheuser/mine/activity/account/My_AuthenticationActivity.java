@@ -153,7 +153,7 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mLoginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mLoginPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mMimaGone.setBackgroundResource(R.mipmap.mima_yes);
                 } else {
                     mLoginPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -204,6 +204,10 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
         switch (view.getId()) {
             case R.id.m_lin_num2_button:      //确认支付
                 if (Login.goLogin(this)) {
+                    if (order_sn == null) {
+                        getData();
+                        break;
+                    }
                     switch (mPayType) {
                         case ZHIFUBAO:
                             ALPayClass.getInstance().pay(this, this, order_sn, notifyUrl, ZHIFUBAO_NAME, ZHIFUBAO_DETAILS, price + "");
