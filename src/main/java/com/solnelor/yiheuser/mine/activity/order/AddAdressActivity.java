@@ -280,6 +280,7 @@ public class AddAdressActivity extends BaseActivity implements IDataType, MuitiT
                     // The row is dropped at once so the empty check can run before getDate's
                     // response replaces the data.
                     mLists.remove(posi);
+                    mList.remove(posi);
                     if (mLists.size() == 0) {
                         AddressUtils.saveAddress(AddAdressActivity.this, new ShareAddress("", false, "", "", ""));
                         if (type == 2) {
@@ -329,11 +330,15 @@ public class AddAdressActivity extends BaseActivity implements IDataType, MuitiT
                     if (allData.getMsg().equals("该账号已禁用")) {
                         UserInfoUtils.setId(AddAdressActivity.this, "");
                     }
+                    toast(allData.getMsg());
+                    setLists();
                 }
             }
 
             @Override
             public void sendFail(ExceptionType s) {
+                toast("设置失败");
+                setLists();
             }
         });
         asy.post("https://www.api-host.example//api/user/defaultAddress", W_RequestParams.myDefaultAddress(aid, UserInfoUtils.getId(this)), false);
