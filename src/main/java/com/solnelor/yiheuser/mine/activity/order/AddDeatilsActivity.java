@@ -292,7 +292,7 @@ public class AddDeatilsActivity extends BaseActivity {
                  city = options2Items.get(options1).get(option2);
                  areo = options3Items.get(options1).get(option2).get(options3);
                 provinceId=""+mProId.get(options1Items.get(options1));
-                areoId=""+mAreaId.get(options3Items.get(options1).get(option2).get(options3));
+                areoId=mAreoList.get(options1).getCity().get(option2).getArea()==null?"":""+mAreoList.get(options1).getCity().get(option2).getArea().get(options3).getId();
                 cityId=""+mCityId.get(options2Items.get(options1).get(option2));
             }
 
