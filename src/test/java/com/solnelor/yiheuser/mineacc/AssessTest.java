@@ -157,10 +157,11 @@ public class AssessTest extends MineAccTest {
 
         addPhoto(a, R.id.m_menmian1_icon, 2);
         addPhoto(a, R.id.m_menmian2_icon, 3);
+        addPhoto(a, R.id.m_menmian1_icon, 4);
         rate(a, 5, 5, 5, "质量很好，物流也很快，推荐购买");
         a.findViewById(R.id.m_commit).performClick();
         waitForToast("评论成功");
         ArrayList<String> keys = new ArrayList<>(server.uploads.keySet());
-        assertEquals(keys.get(1) + ";" + keys.get(2), lastComment().comment_img);
+        assertEquals(keys.get(3) + ";" + keys.get(2), lastComment().comment_img);
     }
 }

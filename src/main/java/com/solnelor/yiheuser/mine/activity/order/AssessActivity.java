@@ -108,7 +108,7 @@ public class AssessActivity extends BaseActivity {
     int s = 0;
     String commintimg = "";
     /**
-     * Qiniu keys of uploaded images, in the order uploads completed; joined with ';' on submit.
+     * Qiniu keys of uploaded images, one per filled tile in tile order; joined with ';' on submit.
      */
     private List<String> imgList = new ArrayList<>();
 
@@ -167,6 +167,7 @@ public class AssessActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType s) {
+                toast(s.getDetail());
                 return;
             }
         });
@@ -478,16 +479,16 @@ public class AssessActivity extends BaseActivity {
                                 ImageLoad.loadImgDefault(AssessActivity.this, mMenmian1Icon, key);
                                 // Reveals the next tile once this one holds an image.
                                 mMenmian2Icon.setVisibility(View.VISIBLE);
-                                imgList.add(key);
+                                putKey(0, key);
                             }
                             if (s == 2) {
                                 ImageLoad.loadImgDefault(AssessActivity.this, mMenmian2Icon, key);
                                 mMenmian3Icon.setVisibility(View.VISIBLE);
-                                imgList.add(key);
+                                putKey(1, key);
                             }
                             if (s == 3) {
                                 ImageLoad.loadImgDefault(AssessActivity.this, mMenmian3Icon, key);
-                                imgList.add(key);
+                                putKey(2, key);
                             }
 
                         } else {
@@ -496,6 +497,14 @@ public class AssessActivity extends BaseActivity {
                     }
 
                 }, null);
+    }
+
+    private void putKey(int index, String key) {
+        if (imgList.size() > index) {
+            imgList.set(index, key);
+        } else {
+            imgList.add(key);
+        }
     }
 
     public byte[] getBytesFromBitmap(Bitmap bitmap) {
