@@ -13,6 +13,7 @@ import com.solnelor.yiheuser.stub.server.Catalogue;
 import com.solnelor.yiheuser.stub.server.MineEndpoints;
 import com.solnelor.yiheuser.stub.server.Orders;
 import com.solnelor.yiheuser.stub.server.Users;
+import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +73,31 @@ public class TrackingTest extends MineAccTest {
         a.onBGARefreshLayoutBeginLoadingMore(null);
         waitForLoading();
         assertEquals(9, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void retryAfterARefusedFirstLoadShowsTheTimeline() throws Exception {
+        Users.User u = login("13000000004");
+        Orders.Order o = order(u, 2, 1);
+        MineEndpoints.current.ship(o.id, "顺丰速运", "SF", "SF3004");
+        UserInfoUtils.setId(RuntimeEnvironment.getApplication(), "");
+        final LogisticsActivity a = openLogistics(o);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.findViewById(R.id.error_refresh) != null;
+            }
+        });
+        UserInfoUtils.setId(a, u.id);
+        a.findViewById(R.id.error_refresh).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) a.findViewById(R.id.m_logistics_list);
+                return list != null && list.isShown() && list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            }
+        });
+        assertEquals("运单号：SF3004", text(a, R.id.m_logistics_yudan));
     }
 
     @Test

@@ -132,6 +132,9 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
         AsyHttpClicenUtils<WuLiuBean> asy = new AsyHttpClicenUtils<>(this, WuLiuBean.class, new IUpdateUI<WuLiuBean>() {
             @Override
             public void updata(WuLiuBean allData) {
+                if (isFrist == -1) {
+                    mBgfresh.endRefreshing();
+                }
                 if (allData.isSuccess()) {
                     showDataView();
                     if (allData.getData().getKuaidi().getType().equals("1")) {
@@ -185,6 +188,9 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
 
             @Override
             public void sendFail(ExceptionType s) {
+                if (isFrist == -1) {
+                    mBgfresh.endRefreshing();
+                }
                 showErrorView();
             }
         });
@@ -235,7 +241,7 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
 
     @Override
     public void showDataView() {
-
+        mVaryViewhelper.showDataView();
     }
 
 
@@ -277,7 +283,8 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
         @Override
         public void onClick(View v) {
             mVaryViewhelper.showLoadingView();
-            getDate(-2);
+            mPage = 1;
+            getDate(-1);
         }
     }
 }
