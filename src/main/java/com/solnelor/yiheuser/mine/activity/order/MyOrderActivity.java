@@ -101,7 +101,9 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
             @Override
             public void updata(MyOrderBean allData) {
                 if (!allData.isSuccess()) {
-                    UserInfoUtils.setId(MyOrderActivity.this, "");
+                    if ("该账号已禁用".equals(allData.getMsg())) {
+                        UserInfoUtils.setId(MyOrderActivity.this, "");
+                    }
                     toast(allData.getMsg());
                 } else {
                     if (mPage == 1) {
@@ -143,7 +145,11 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
 
             @Override
             public void sendFail(ExceptionType s) {
-
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    showErrorView();
+                }
             }
         });
         Log.e("123", "页数" + mPage);
@@ -202,6 +208,10 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
                     final Button but_tk = (Button) holder.getView(R.id.m_item_goos_canle);
                     final Button but_qrsh = (Button) holder.getView(R.id.m_item_goos_payment);
 
+                    holder.getView(R.id.m_last_lin).setVisibility(View.VISIBLE);
+                    but_tk.setVisibility(View.VISIBLE);
+                    but_qrsh.setVisibility(View.VISIBLE);
+                    holder.getView(R.id.m_item_goos_huan).setVisibility(View.GONE);
                     but_tk.setText("取消订单");
                     but_qrsh.setText("付款");
 
@@ -699,9 +709,9 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
                 } else {
 
                     toast(allData.getMsg());
-                    for (int i = 0; i < mList.size(); i++) {
-                        mList.remove(i);
-                    }
+                    mList.clear();
+                    mRecAdapter.notifyDataSetChanged();
+                    mPage = 1;
                     getDate();
                 }
 
