@@ -552,9 +552,10 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void updata(BaseBean allData) {
                 if (allData.isSuccess()) {
-                    for (int i = 0; i < mList.size(); i++) {
+                    for (int i = mList.size() - 1; i >= 0; i--) {
                         mList.remove(i);
                     }
+                    mRecAdapter.notifyDataSetChanged();
                     getDate();
                 } else {
                     if (allData.getMsg().equals("该账号已禁用")) {
@@ -566,7 +567,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
-
+                toast("没有网络");
             }
         });
         f_asy.post("http://www.shop-app.example//api/user/status",
@@ -656,7 +657,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void sendSMS(String smsBody) {
         Uri smsToUri = Uri.parse("smsto:" + smsBody);
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
-        intent.putExtra("sms_body", smsBody);
+        intent.putExtra("sms_body", "");
         startActivity(intent);
     }
 
