@@ -58,14 +58,20 @@ public class ThirdFindActivity extends BaseActivity {
 		AsyHttpClicenUtils<String> asy = new AsyHttpClicenUtils<>(this, String.class, new IUpdateUI<String>() {
 			@Override
 			public void updata(String allData) {
-				String quest = allData.substring(allData.indexOf("{"),
-						allData.lastIndexOf("}") + 1);
+				int start = allData.indexOf("{");
+				int end = allData.lastIndexOf("}");
+				if (start < 0 || end < start) {
+					return;
+				}
+				String quest = allData.substring(start, end + 1);
 				try {
 					JSONObject object = new JSONObject(quest);
 					JSONArray array = object.optJSONArray("data");
 					ShipperCode = object.optString("ShipperCode");
 					kusidi_no = object.optString("LogisticCode");
-					webView.loadUrl(array.optString(0));
+					if (array != null) {
+						webView.loadUrl(array.optString(0));
+					}
 				} catch (JsonIOException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {
