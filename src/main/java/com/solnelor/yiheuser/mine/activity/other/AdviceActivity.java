@@ -97,10 +97,11 @@ public class AdviceActivity extends BaseActivity {
 
             }
 
-            // Failures are ignored, so the screen stays open with the text and the user can press
-            // submit again.
+            // Failures show a message and the screen stays open with the text, so the user can
+            // press submit again.
             @Override
             public void sendFail(ExceptionType type) {
+                toast("提交失败，请稍后重试");
             }
         });
         // content is read when this call is made, so it must be set before getDate runs.
