@@ -10,8 +10,8 @@ import android.widget.EditText;
 public class EdtTextTouch {
 
     /**
-     * Both fields are static, so all instances share one EditText and one callback. Each
-     * getInstance call rebinds to the newest EditText, and setEdtOnTouch replaces the callback for
+     * Both fields are static. The EditText is held only while getInstance sets its listener, and
+     * all instances share one callback, so setEdtOnTouch replaces the callback for
      * every instance.
      */
     private static EditText mEditText;
@@ -26,6 +26,7 @@ public class EdtTextTouch {
     public static EdtTextTouch getInstance(EditText edit) {
         mEditText = edit;
         EditListener();
+        mEditText = null;
         return new EdtTextTouch();
     }
 
