@@ -60,6 +60,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
     private int mPage = 1;
     private DuiHuanBean mBean;
     private DefineBAGLoadView mDefineBAGLoadView = null;
+    private int mFailType = -1;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -104,7 +105,9 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
                         // On an empty load-more page mPage is rolled back. The next attempt then
                         // asks for the same page again, not the one after it.
                         if (isFrist == -1) {
-                            showData(new ArrayList<DuiHuanBean.DataEntity>());
+                            mBgfresh.endRefreshing();
+                            mList.clear();
+                            showData(mList);
                         } else {
                             mPage = mPage - 1;
                             mBgfresh.endLoadingMore();
@@ -134,6 +137,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
                         UserInfoUtils.setId(ExchangeActivity.this, "");
                     }
                     toast(allData.getMsg());
+                    endAfterFail(isFrist);
                     showErrorView();
                 }
 
@@ -141,10 +145,21 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
+                endAfterFail(isFrist);
                 showErrorView();
             }
         });
         f_asy.post("https://www.shop-backend.example//api/user/record", W_RequestParams.getDuihuan(UserInfoUtils.getId(this), mPage + "", "30"), true);
+    }
+
+    private void endAfterFail(int isFrist) {
+        mFailType = isFrist;
+        if (isFrist == -1) {
+            mBgfresh.endRefreshing();
+        } else {
+            mPage = mPage - 1;
+            mBgfresh.endLoadingMore();
+        }
     }
 
     private void showData(List<DuiHuanBean.DataEntity> list) {
@@ -243,10 +258,15 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
 
         @Override
         public void onClick(View view) {
-            // Retry shows the loading view and reloads the current mPage: as a first load when
-            // nothing was shown yet, else as load-more, so the results are appended.
+            // Retry shows the loading view and repeats the failed request: as a first load or
+            // refresh when nothing was shown yet or a refresh failed, else as load-more, so the results are appended.
             mVaryViewhelper.showLoadingView();
-            getDate(mRecAdapter == null ? -1 : -2);
+            if (mRecAdapter == null || mFailType == -1) {
+                getDate(-1);
+            } else {
+                mPage = mPage + 1;
+                getDate(-2);
+            }
         }
     }
 
