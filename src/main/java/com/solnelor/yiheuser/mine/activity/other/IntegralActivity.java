@@ -148,7 +148,11 @@ public class IntegralActivity extends BaseActivity implements IViewResponse<JiFe
                             List<JiFenBean.DataEntity> list = allData.getData();
                             if (list == null || list.size() == 0) {
                                 if (mPage == 1) {
-                                    isData = true;
+                                    isData = false;
+                                    if (mRecAdapter != null) {
+                                        mRecAdapter.notifyDataSetChanged();
+                                    }
+                                    showEmptyView();
                                     return;
                                 } else {
                                     isData = false;
@@ -173,7 +177,10 @@ public class IntegralActivity extends BaseActivity implements IViewResponse<JiFe
 
                     @Override
                     public void sendFail(ExceptionType exceptionType) {
-
+                        if (mPage > 1) {
+                            mPage--;
+                            return;
+                        }
 
                         showErrorView();
                     }
