@@ -164,7 +164,7 @@ public class JiFenShopAdressActivity extends BaseActivity {
             ArrayList<ArrayList<String>> listQu1 = new ArrayList<>();
             for (int j = 0; j < mAreoList.get(i).getCity().size(); j++) {
                 ArrayList<String> listQu = new ArrayList<>();
-                if ((mAreoList.get(i).getCity().get(j)).getArea() != null) {
+                if ((mAreoList.get(i).getCity().get(j)).getArea() != null && !(mAreoList.get(i).getCity().get(j)).getArea().isEmpty()) {
                     for (int z = 0; z < (mAreoList.get(i).getCity().get(j)).getArea().size(); z++) {
                         listQu.add((mAreoList.get(i).getCity().get(j).getArea().get(z)).getName());
                         mAreaId.put((mAreoList.get(i).getCity().get(j).getArea().get(z)).getName(), (mAreoList.get(i).getCity().get(j).getArea().get(z)).getId());
