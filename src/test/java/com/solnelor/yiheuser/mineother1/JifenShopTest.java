@@ -9,18 +9,24 @@ import com.solnelor.yiheuser.mine.activity.other.ExchangeActivity;
 import com.solnelor.yiheuser.mine.activity.other.IntegraRuleActivity;
 import com.solnelor.yiheuser.mine.activity.other.JiFenShopAdressActivity;
 import com.solnelor.yiheuser.mine.activity.other.JifenShopActivity;
+import com.solnelor.yiheuser.stub.server.MineEndpoints;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the points shop (its exchange, job 15, is in ExchangeTest). */
@@ -54,6 +60,26 @@ public class JifenShopTest extends MineOtherTest {
             names.add(text(row(grid, i), R.id.merchandise_name));
         }
         assertEquals(10, names.size());
+    }
+
+    @Test
+    public void goodsOfARefreshReplaceTheEmptyView() throws Exception {
+        login("13800000054");
+        List<MineEndpoints.JifenGoods> goods = MineEndpoints.current.data.jifen_goods;
+        List<MineEndpoints.JifenGoods> kept = new ArrayList<>(goods);
+        goods.clear();
+        final JifenShopActivity activity = openShop("0.00");
+        GridView grid = ReflectionHelpers.getField(activity, "mGrid");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return replaced(activity, R.id.m_grid);
+            }
+        });
+        goods.addAll(kept);
+        activity.onBGARefreshLayoutBeginRefreshing(null);
+        waitCount(grid, 8);
+        assertFalse(replaced(activity, R.id.m_grid));
     }
 
     @Test

@@ -158,6 +158,7 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
                     }
                     // The adapter is rebuilt over the whole accumulated list after each non-empty
                     // page.
+                    showDataView();
                     showGoods();
                 }
             }
@@ -165,6 +166,11 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
             @Override
             public void sendFail(ExceptionType type) {
                 Log.e("FinitudeShopActivity", "ExceptionType::" + type);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    showErrorView();
+                }
             }
         });
         Log.e("123", "城市ID" + UserInfoUtils.getUserCityId(this));
@@ -244,7 +250,7 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
     }
 
     /**
-     * Of the IViewResponse callbacks, only the error and empty views do anything.
+     * Of the IViewResponse callbacks, only the error, empty and data views do anything.
      */
     @Override
     public void onLoadSuccess(List<JifenShopBean.DataEntity> list) {
@@ -264,6 +270,7 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
 
     @Override
     public void showDataView() {
+        mVaryViewhelper.showDataView();
     }
 
     @Override
