@@ -396,7 +396,7 @@ public class JoinUsActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // 显示为明文
-                    mJoinPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mJoinPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mMimaGone.setBackgroundResource(R.mipmap.mima_yes);
                 } else {
                     // 显示为密码
@@ -1719,7 +1719,7 @@ public class JoinUsActivity extends BaseActivity {
 
             @Override
             public void sendFail(ExceptionType s) {
-
+                toast(s.getDetail());
             }
         });
         Log.e("123", "mOneType,,mFuwuType,mHangyeOneType,mHangyeTwoType" + mOneType + ",mTwoType" + mTwoType + "mThreeType" + mThreeType + "mFuwuType" + mFuwuType + "mHangyeOneType" + mHangyeOneType + "mHangyeTwoType" + mHangyeTwoType);
