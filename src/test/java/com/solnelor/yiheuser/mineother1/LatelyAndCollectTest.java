@@ -16,6 +16,7 @@ import com.solnelor.yiheuser.stub.server.Users;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -79,6 +80,25 @@ public class LatelyAndCollectTest extends MineOtherTest {
                 return replaced(activity, R.id.m_gridview);
             }
         });
+    }
+
+    @Test
+    public void aFailedFirstLoadIsRetriedFromTheErrorView() throws Exception {
+        login("13800000096");
+        failing("/api/user/browsegoods");
+        final LatelyActivity activity = open(LatelyActivity.class);
+        waitUntil(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.error_refresh) != null;
+            }
+        });
+        restartServer();
+        login("13800000096").browsed.addAll(Arrays.asList(1, 2));
+        activity.findViewById(R.id.error_refresh).performClick();
+        GridView grid = ReflectionHelpers.getField(activity, "mGridview");
+        waitCount(grid, 2);
+        assertTrue(grid.isShown());
     }
 
     @Test

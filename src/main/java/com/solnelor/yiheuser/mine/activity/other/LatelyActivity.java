@@ -127,15 +127,22 @@ public class LatelyActivity extends BaseActivity implements IViewResponse<ZuiJIn
                     } else {
                         isData = true;
                     }
+                    showDataView();
                     showGoods();
                 }
             }
 
             @Override
             public void sendFail(ExceptionType s) {
-                // Failures are only logged. The refresh and load-more indicators are still stopped
-                // by the handler's timers.
+                // A failed load-more goes back to the previous page so it is requested again; a
+                // failed first page shows the error view. The refresh and load-more indicators are
+                // still stopped by the handler's timers.
                 Log.e("FinitudeShopActivity", "ExceptionType::" + s);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    showErrorView();
+                }
             }
         });
         asy.post("http://www.shop-app.example//api/user/browsegoods", W_RequestParams.getZuiJin(UserInfoUtils.getId(this), mPage + "",
@@ -212,7 +219,7 @@ public class LatelyActivity extends BaseActivity implements IViewResponse<ZuiJIn
 
     @Override
     public void showDataView() {
-
+        mVaryViewhelper.showDataView();
     }
 
     @Override
