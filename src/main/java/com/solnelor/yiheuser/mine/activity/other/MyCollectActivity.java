@@ -120,6 +120,7 @@ public class MyCollectActivity extends BaseActivity implements
                                     isData = true;
                                 }
                                 // 刷新数据
+                                showDataView();
                                 showGoods();
                             }
                         }
@@ -127,7 +128,12 @@ public class MyCollectActivity extends BaseActivity implements
 
                     @Override
                     public void sendFail(ExceptionType exceptionType) {
-
+                        if (mPage > 1) {
+                            mPage--;
+                            toast("加载失败");
+                        } else {
+                            showErrorView();
+                        }
                     }
                 });
         Log.e("123","ID"+UserInfoUtils.getId(this));
@@ -245,7 +251,7 @@ public class MyCollectActivity extends BaseActivity implements
 
     @Override
     public void showDataView() {
-
+        mVaryViewhelper.showDataView();
     }
 
     @Override
