@@ -103,7 +103,10 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
                     showDataView();
                     if (allData.getData().getList().size() == 0) {
                         if (isFrist == -1) {
-                            showData(new ArrayList<MessageBean.DataEntity.ListEntity>());
+                            mBgfresh.endRefreshing();
+                            mBean = allData;
+                            mList.clear();
+                            showData(mList);
                         } else {
                             mPage = mPage - 1;
                             mBgfresh.endLoadingMore();
@@ -146,6 +149,8 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
                 holder.setText(R.id.itme_time, baseBean.getCreated_at());
                 if (baseBean.getStatus().equals("1")) {
                     holder.getView(R.id.m_Icon_dian).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.m_Icon_dian).setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -233,7 +238,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
         @Override
         public void onClick(View v) {
             mVaryViewhelper.showLoadingView();
-            getDate(mRecAdapter == null ? -1 : -2);
+            getDate(mPage == 1 ? -1 : -2);
         }
     }
 
