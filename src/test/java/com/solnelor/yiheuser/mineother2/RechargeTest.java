@@ -54,6 +54,7 @@ public class RechargeTest extends AppTest {
     public void theBonusIsShownThenARechargeOrderGoesToPayment() throws Exception {
         amount.setText("100");
         activity.findViewById(R.id.m_queding_btn).performClick();
+        assertFalse(next.isEnabled());
         waitForBonus();
         assertEquals("10.00点", ((TextView) activity.findViewById(R.id.m_jifen_num)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.m_jifen_gone).getVisibility());

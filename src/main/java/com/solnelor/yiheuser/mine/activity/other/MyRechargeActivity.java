@@ -94,6 +94,9 @@ public class MyRechargeActivity extends BaseActivity {
                 } else {
                     jifen = allData.getData().getIntegral()+"";
                     mJifenNum.setText(ConvertDoubleUtils.convertDouble(Double.parseDouble(jifen))+"点");
+                    if (!num.equals("0")&&!num.equals("")){
+                        mNext.setEnabled(true);
+                    }
                 }
             }
 
@@ -146,13 +149,10 @@ public class MyRechargeActivity extends BaseActivity {
                 break;
             case R.id.m_queding_btn:
                 num = mJifenEdt.getText().toString().trim();
+                jifen = "";
+                mNext.setEnabled(false);
                 getDate();
                 mJifenGone.setVisibility(View.VISIBLE);
-                if (!num.equals("0")&&!num.equals("")){
-                    mNext.setEnabled(true);
-                }else{
-                    mNext.setEnabled(false);
-                }
                 break;
             case R.id.m_next:
                 getChongZhi();
