@@ -127,14 +127,21 @@ public class MyWalletActivity extends BaseActivity implements IViewResponse<Qian
                     }
                     if (mRecAdapter == null) {
                         showData(mList);
-                        mJifen = ConvertDoubleUtils.convertDouble(allData.getData().get(0).getAccount());
-                        mJinbiNum.setText("￥" + mJifen);
                     } else {
                         mRecAdapter.notifyDataSetChanged();
+                    }
+                    if (mPage == 1) {
+                        mJifen = ConvertDoubleUtils.convertDouble(allData.getData().get(0).getAccount());
+                        mJinbiNum.setText("￥" + mJifen);
                     }
                 } else {
                     if (mPage == 1) {
                         isData = true;
+                        if (mRecAdapter != null) {
+                            mRecAdapter.notifyDataSetChanged();
+                        }
+                        mJinbiNum.setText("￥" + mJifen);
+                        mVaryViewhelper.showDataView();
                         return;
                     } else {
                         isData = false;
@@ -248,6 +255,7 @@ public class MyWalletActivity extends BaseActivity implements IViewResponse<Qian
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         handler.sendEmptyMessageDelayed(0, 2000);
+        mPage = 1;
         getDate();
     }
 
