@@ -247,7 +247,7 @@ public class SeetingActivity extends BaseActivity {
                     locatNum = Integer.parseInt(oldStr.replace(".", ""));
                 }
 
-                if (netNum > locatNum) {
+                if (TextUtils.isEmpty(oldStr) ? netNum > locatNum : compareVersion(allData.getData().getAndroid_version(), oldStr) > 0) {
                     if (type == 1) {
                         if (TextUtils.isEmpty(url)) {
                             AhTost.toast(SeetingActivity.this, "暂无下载地址");
@@ -276,6 +276,19 @@ public class SeetingActivity extends BaseActivity {
         });
 
         asy.post("http://www.shop.example//api/user/version", W_RequestParams.updateApp(UserInfoUtils.getId(SeetingActivity.this)), true);
+    }
+
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     /**
