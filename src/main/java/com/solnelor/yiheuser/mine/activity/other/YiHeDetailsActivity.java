@@ -197,6 +197,7 @@ public class YiHeDetailsActivity extends BaseActivity {
                 holder.setText(R.id.m_goods_num, "数量" + item.getGoods_num());
                 final Button button = (Button) holder.getView(R.id.m_item_goos_pingjia);
                 final Button button1 = (Button) holder.getView(R.id.m_item_goos_pingjia1);
+                button1.setVisibility(View.GONE);
                 // The evaluate button appears only for goods with no comment yet (comment_id 0) on
                 // an order with pay_status 1 and status 5. The block below applies the same rule
                 // to status 4.
@@ -433,6 +434,9 @@ public class YiHeDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.m_shop_details:
                 // Needs mShopList from a successful load.
+                if (mShopList == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, MerchantDetailsActivity.class);
                 intent.putExtra("title", mShopList.getTitle());
                 intent.putExtra("shopId", mShopList.getId() + "");
