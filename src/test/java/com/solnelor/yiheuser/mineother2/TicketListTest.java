@@ -147,7 +147,7 @@ public class TicketListTest extends AppTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !"退款失败".equals(text(row(0), R.id.m_order_state));
+                return row(0) != null && !"退款失败".equals(text(row(0), R.id.m_order_state));
             }
         });
         assertEquals(4, order.status);

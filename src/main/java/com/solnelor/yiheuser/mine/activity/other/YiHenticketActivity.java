@@ -73,8 +73,9 @@ public class YiHenticketActivity extends BaseActivity {
             @Override
             public void updata(YiHenTicketBean allData) {
                 if (allData.isSuccess()) {
-                    mList = allData.getData().getList();
-                    if (mList != null) {
+                    List<YiHenTicketBean.DataEntity.ListEntity> list = allData.getData().getList();
+                    if (list != null) {
+                        mList = list;
                         showData(mList);
                     }
                 } else {
@@ -139,6 +140,11 @@ public class YiHenticketActivity extends BaseActivity {
                     holder.setText(R.id.m_order_state, "待付款");
                     final Button but_tk = holder.getView(R.id.m_item_goos_canle);
                     final Button but_qrsh = holder.getView(R.id.m_item_goos_payment);
+                    LinearLayout lastLin = holder.getView(R.id.m_last_lin);
+                    lastLin.setVisibility(View.VISIBLE);
+                    LinearLayout tickLin = holder.getView(R.id.m_tick_lin);
+                    tickLin.setVisibility(View.GONE);
+                    but_tk.setVisibility(View.VISIBLE);
                     but_tk.setText("取消订单");
                     but_qrsh.setText("付款");
                     but_tk.setOnClickListener(new View.OnClickListener() {
@@ -350,8 +356,9 @@ public class YiHenticketActivity extends BaseActivity {
             public void updata(BaseBean allData) {
                 if (allData.isSuccess()) {
 
-                    for (int i = 0; i < mList.size(); i++) {
-                        mList.remove(i);
+                    mList.clear();
+                    if (mRecAdapter != null) {
+                        mRecAdapter.notifyDataSetChanged();
                     }
                     getDate();
                 } else {
