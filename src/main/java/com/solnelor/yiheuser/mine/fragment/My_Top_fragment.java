@@ -43,6 +43,9 @@ public class My_Top_fragment extends Fragment {
         AsyHttpClicenUtils<MyQianBaoBean> f_asy = new AsyHttpClicenUtils<>(getActivity(), MyQianBaoBean.class, new IUpdateUI<MyQianBaoBean>() {
             @Override
             public void updata(MyQianBaoBean allData) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (!allData.isSuccess()) {
                     if (allData.getMsg().equals("该账号已禁用")) {
                         UserInfoUtils.setId(getActivity(), "");
