@@ -53,6 +53,31 @@ public class UploadHeadDialog {
 
         mDialog = new Dialog(mContext1, R.style.all_dialog);
         mPwView = LayoutInflater.from(mContext1).inflate(R.layout.dialog_upload_head_img_layout, null);
+        mPwView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mPwView != v) {
+                    return;
+                }
+                if (anim != null) {
+                    anim.removeAllListeners();
+                    anim.cancel();
+                }
+                anim = null;
+                mContext = null;
+                mDialog = null;
+                mPwView = null;
+                mTvCancel = null;
+                mTvCamera = null;
+                mTvPicture = null;
+                mLlLayout = null;
+                mIntent = null;
+            }
+        });
 
         // The dialog is shown before its content is set and measured; initView relies on mPwView
         // already being inflated.
@@ -100,12 +125,12 @@ public class UploadHeadDialog {
             public void onAnimationEnd(Animator arg0) {
                 // Only the closing animation starts at 0, so only closing dismisses the dialog;
                 // opening starts at ANIM_HEIGHT.
-                if (start == 0) {
-                    mDialog.dismiss();
-                }
                 mTvCamera.setClickable(true);
                 mTvCancel.setClickable(true);
                 mTvPicture.setClickable(true);
+                if (start == 0) {
+                    mDialog.dismiss();
+                }
             }
         });
         anim.start();
