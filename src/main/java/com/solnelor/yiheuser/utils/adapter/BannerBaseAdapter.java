@@ -48,6 +48,7 @@ public abstract class BannerBaseAdapter<T> extends PagerAdapter implements ViewP
             timer.cancel();
             timer = null;
         }
+        mViewPager.removeOnPageChangeListener(this);
     }
 
 
