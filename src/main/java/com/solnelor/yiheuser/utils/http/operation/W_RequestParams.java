@@ -538,8 +538,7 @@ public class W_RequestParams {
     public static RequestParams getOrderPye(String user_id, String cart_ids, String address_id,
                                             String yong_jifei, List<CartAffirmBean.DataEntity.ListEntity> mList, String invoiceTitle, String memo) {
         // Builds the order-submission request. json_str is not an argument; it is derived from
-        // mList, with one entry per item, and all entries share the resolved invoiceTitle and
-        // memo.
+        // mList, with one entry per item, each with its own resolved invoiceTitle and memo.
         RequestParams params = new RequestParams();
         // Initialised before the try block, so the put below always has a non-null value even when
         // serialization fails.
@@ -556,23 +555,23 @@ public class W_RequestParams {
         // this loop throws and no request is returned. An empty mList skips the loop, so json_str
         // is serialized from an empty list.
         for (int i = 0; i < mList.size(); i++) {
-            // A null argument is filled from the first item whose shop gives a non-null title, and
-            // that value then sticks for the rest. For shops A (null), B ("X"), C ("Y"), the
-            // entries get null, "X", "X". A non-null argument is used for every entry and is never
-            // replaced.
-            if (invoiceTitle == null) {
-                invoiceTitle = mList.get(i).getShop().getInvoice_title();
+            // A null argument is filled per item from that item's shop. For shops A (null), B
+            // ("X"), C ("Y"), the entries get null, "X", "Y". A non-null argument is used for
+            // every entry and is never replaced.
+            String itemTitle = invoiceTitle;
+            if (itemTitle == null) {
+                itemTitle = mList.get(i).getShop().getInvoice_title();
             }
-            // memo follows the same first-non-null rule as invoiceTitle, resolved independently of
-            // it.
-            if (memo == null) {
-                memo = mList.get(i).getShop().getMemo();
+            // memo follows the same per-item rule as invoiceTitle, resolved independently of it.
+            String itemMemo = memo;
+            if (itemMemo == null) {
+                itemMemo = mList.get(i).getShop().getMemo();
             }
 
             // The argument order must match the MyOrderGoBean constructor. delivery_type2 and the
             // shop id are turned into text by concatenating with "", and the second argument is
             // the same literal for every entry.
-            myOrderGoBeans.add(new MyOrderGoBean(mList.get(i).getShop().getDelivery_type2() + "", "ss", invoiceTitle, memo, mList.get(i).getShop().getId() + ""));
+            myOrderGoBeans.add(new MyOrderGoBean(mList.get(i).getShop().getDelivery_type2() + "", "ss", itemTitle, itemMemo, mList.get(i).getShop().getId() + ""));
         }
 
         // Any exception from serialization is caught and dropped. The request is still returned,
