@@ -148,11 +148,22 @@ public class PayDetailActivity extends BaseActivity {
                 // trailing blank.
                 mTvPayTime.setText(oderPayTime + timeStamp2Date(String.valueOf(order.getPay_time()), "yyyy-MM-dd HH:mm:ss "));
                 mTvPayMethod.setText(oderPayMethod + order.getPay_method());
-                // point and integral arrive as strings. Double.parseDouble throws on null or
-                // non-numeric text, e.g. "3" → "3.00".
-                mTvUser.setText(mFormat1.format(Double.parseDouble(order.getPoint())));
-                mTvNotUser.setText(mFormat1.format(Double.parseDouble(order.getIntegral())));
+                // point and integral arrive as strings. Null or non-numeric text shows as empty,
+                // e.g. "3" → "3.00".
+                mTvUser.setText(formatAmount(order.getPoint()));
+                mTvNotUser.setText(formatAmount(order.getIntegral()));
             }
+        }
+    }
+
+    private String formatAmount(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return mFormat1.format(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return "";
         }
     }
 
