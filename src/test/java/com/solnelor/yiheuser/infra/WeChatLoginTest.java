@@ -105,6 +105,16 @@ public class WeChatLoginTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
+    /** An authorised answer that finds no log-in screen waiting (the app was started again) is dropped. */
+    @Test
+    public void answerWithoutALogInScreenIsDropped() {
+        WXAPIFactory.authCode = "wx-code-9";
+        Intent answer = tapWeChat();
+        WXEntryActivity.setWinXinLoginListtener(null);
+        assertTrue(open(WXEntryActivity.class, answer).isFinishing());
+        assertEquals("", sent("api.weixin.qq.com"));
+    }
+
     /** The first request the app sent to a URL holding this text, or "" when there was none. */
     private static String sent(String url) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AsyHttpClicenUtils")) {
