@@ -127,7 +127,7 @@ public class BindPhoneTest extends AppTest {
         CheckBox eye = (CheckBox) activity.findViewById(R.id.m_mima_gone);
         EditText pass = (EditText) activity.findViewById(R.id.m_login_pass);
         eye.setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
         assertEquals("abc123", pass.getText().toString());
         eye.setChecked(false);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pass.getInputType());
