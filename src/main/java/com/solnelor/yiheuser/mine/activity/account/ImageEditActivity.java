@@ -69,8 +69,11 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
                 File file = new File(getCacheDir(), "editImage" + System.currentTimeMillis() + ".jpg");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    boolean saved = mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.close();
+                    if (!saved) {
+                        throw new IOException("compress failed");
+                    }
                 } catch (IOException e) {
                     toast("图片保存失败");
                     return;
