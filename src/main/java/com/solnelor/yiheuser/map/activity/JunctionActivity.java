@@ -214,8 +214,8 @@ public class JunctionActivity extends BaseActivity implements PayCallBack {
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
-                // Network failures are only logged, and nothing is shown to the user.
                 AhLog.e("ExceptionType", "ExceptionType");
+                toast(exceptionType.getDetail());
             }
 
         });

@@ -312,6 +312,7 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
             @Override
             public void sendFail(com.solnelor.yiheuser.utils.http.ExceptionType exceptionType) {
                 AhLog.e("ExceptionType", "ExceptionType");
+                toast(exceptionType.getDetail());
             }
         });
         Log.e("post:::", "post::::::" + order_sn);
