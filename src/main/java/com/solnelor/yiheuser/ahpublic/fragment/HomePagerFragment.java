@@ -45,6 +45,7 @@ import com.solnelor.yiheuser.homepage.activity.ThemeMerchandiseActivity;
 import com.solnelor.yiheuser.homepage.activity.ThemeMerchantActivity;
 import com.solnelor.yiheuser.homepage.activity.TodayBargainActivity;
 import com.solnelor.yiheuser.mine.activity.other.MyMessageActivity;
+import com.solnelor.yiheuser.mine.activity.other.SeetingActivity;
 import com.solnelor.yiheuser.mine.bean.PersonalBean;
 import com.solnelor.yiheuser.mine.bean.VersionBean;
 import com.solnelor.yiheuser.utils.UserInfoUtils;
@@ -336,7 +337,7 @@ public class HomePagerFragment extends Fragment implements BGARefreshLayout.BGAR
                 } else {
                     locatNum = Integer.parseInt(oldStr.replace(".", ""));
                 }
-                if (netNum > locatNum) {
+                if (TextUtils.isEmpty(oldStr) ? netNum > locatNum : SeetingActivity.compareVersion(allData.getData().getAndroid_version(), oldStr) > 0) {
                     VersionDialog dialog = new VersionDialog(getActivity(), url);
                     dialog.showDialog();
                 } else {
