@@ -619,6 +619,7 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
                 Button button = (Button) holder.getView(R.id.m_item_goos_pingjia);
                 Button button1 = (Button) holder.getView(R.id.m_item_goos_pingjia1);
                 button.setVisibility(View.GONE);
+                button1.setVisibility(View.GONE);
 
                 if (item.getComment_id() == 0 && mList.get(pos).getStatus() == 5 && mList.get(pos).getPay_status() == 1) {
                     button.setVisibility(View.VISIBLE);

@@ -506,6 +506,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                 Button m_item_goos_pingjia = holder.getView(R.id.m_item_goos_pingjia);
                 Button m_item_goos_pingjia1 = holder.getView(R.id.m_item_goos_pingjia1);
+                m_item_goos_pingjia1.setVisibility(View.GONE);
 
 
                 if (item.getComment_id() == 0 && mOrderList.getStatus() == 5 && mOrderList.getPay_status() == 1) {

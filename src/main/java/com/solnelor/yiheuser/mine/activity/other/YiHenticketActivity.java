@@ -296,6 +296,7 @@ public class YiHenticketActivity extends BaseActivity {
                 holder.setText(R.id.m_goods_num, "数量" + item.getGoods_num());
                 Button button = holder.getView(R.id.m_item_goos_pingjia);
                 Button button1 = holder.getView(R.id.m_item_goos_pingjia1);
+                button1.setVisibility(View.GONE);
                 // A goods line not yet reviewed gets the review button only when its order is
                 // status 5 or 4 with pay_status 1. Reviewed lines show the second button instead.
                 if (item.getComment_id() == 0 && mList.get(pos).getStatus() == 5 && mList.get(pos).getPay_status() == 1) {
