@@ -141,8 +141,8 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
 
         // Tier colours come only from the intent value, never from the fetched list.
         vipProgress(growth);
-        // -1 marks a first load, pull-to-refresh or a retry before any list is shown. -2 marks a
-        // load-more or a later retry.
+        // -1 marks a first load, pull-to-refresh or a retry of page 1. -2 marks a load-more or a
+        // retry of a later page.
         getDate(-1);
 
     }
@@ -355,15 +355,15 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
     }
 
     /**
-     * A retry reloads with the current mPage, through the -1 path while no adapter exists yet and
-     * otherwise through the -2 path, so rows are appended to the existing adapter.
+     * A retry reloads with the current mPage, through the -1 path for page 1 and otherwise through
+     * the -2 path, so rows are appended to the existing adapter.
      */
     public class onClick implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
             mVaryViewhelper.showLoadingView();
-            getDate(mRecAdapter == null ? -1 : -2);
+            getDate(mPage == 1 ? -1 : -2);
 
         }
 
