@@ -150,6 +150,8 @@ public class MyCollectActivity extends BaseActivity implements
             public void convert(ViewHolder helper, final CollectBean.DataEntity item, int postion) {
                 if (postion % 2 != 0) {
                     helper.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(MyCollectActivity.this, (ImageView) helper.getView(R.id.m_merchandise_icon), item.getImg());
                 helper.setText(R.id.merchandise_name, item.getGoods_name());
