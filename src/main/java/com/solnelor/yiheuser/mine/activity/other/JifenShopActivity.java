@@ -186,6 +186,8 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
                 // Odd positions hide m_view, matching the two per row passed to setGvHeight.
                 if (postion % 2 != 0) {
                     helper.getView(R.id.m_view).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(JifenShopActivity.this, (ImageView) helper.getView(R.id.m_merchandise_icon), item.getImg());
                 helper.setText(R.id.merchandise_name, item.getName());
