@@ -119,6 +119,8 @@ public class ListTest extends AppTest {
             }
         });
         assertEquals(1 + 11, list.getAdapter().getItemCount());
+        // the load-more footer closes two seconds after it opened
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.beginLoadingMore();
         assertEquals("没有更多数据", footer.getText().toString());
         assertEquals(1 + 11, list.getAdapter().getItemCount());

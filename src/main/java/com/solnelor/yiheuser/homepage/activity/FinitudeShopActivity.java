@@ -375,7 +375,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
         handler.sendEmptyMessageDelayed(1, 2000);
 
 
-        return false;
+        return true;
     }
 
 
