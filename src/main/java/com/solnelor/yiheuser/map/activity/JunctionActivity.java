@@ -323,9 +323,11 @@ public class JunctionActivity extends BaseActivity implements PayCallBack {
                     startActivity(intent2);
                     finish();
                 } else {
-                    // On a rejected settlement the stored user id is cleared before the server
-                    // message is shown.
-                    UserInfoUtils.setId(JunctionActivity.this, "");
+                    // On a rejected settlement the stored user id is cleared only for a disabled
+                    // account, before the server message is shown.
+                    if ("该账号已禁用".equals(allData.getMsg())) {
+                        UserInfoUtils.setId(JunctionActivity.this, "");
+                    }
                     toast(allData.getMsg());
                     return;
                 }
