@@ -94,6 +94,9 @@ public class GoodsFragment extends Fragment {
                             AhTost.toast(getActivity(), "" + allData.getMsg());
                             return;
                         }
+                        if (mName == null) {
+                            return;
+                        }
                         mInfo = allData.getData().get(0).getInfo();
 
                         Log.e("123", "mInfo" + mInfo);
