@@ -162,6 +162,8 @@ public class LatelyActivity extends BaseActivity implements IViewResponse<ZuiJIn
             public void convert(ViewHolder helper, ZuiJInBean.DataEntity item, int postion) {
                 if(postion%2!=0){
                     helper.getView(R.id.m_view).setVisibility(View.GONE);
+                }else{
+                    helper.getView(R.id.m_view).setVisibility(View.VISIBLE);
                 }
                 ImageLoad.loadImgDefault(LatelyActivity.this, (ImageView) helper.getView(R.id.m_merchandise_icon),
                         item.getImage());
