@@ -259,7 +259,7 @@ public class AddDeatilsActivity extends BaseActivity {
                 ArrayList<ArrayList<String>> listQu1 = new ArrayList<>();
                 for(int j=0;j<mAreoList.get(i).getCity().size();j++){
                     ArrayList<String> listQu = new ArrayList<>();
-                    if(mAreoList.get(i).getCity().get(j).getArea()!=null ){
+                    if(mAreoList.get(i).getCity().get(j).getArea()!=null && !mAreoList.get(i).getCity().get(j).getArea().isEmpty()){
                         for(int z=0;z<mAreoList.get(i).getCity().get(j).getArea().size();z++){
                             listQu.add(mAreoList.get(i).getCity().get(j).getArea().get(z).getName());
                             mAreaId.put(mAreoList.get(i).getCity().get(j).getArea().get(z).getName(),mAreoList.get(i).getCity().get(j).getArea().get(z).getId());
@@ -292,7 +292,7 @@ public class AddDeatilsActivity extends BaseActivity {
                  city = options2Items.get(options1).get(option2);
                  areo = options3Items.get(options1).get(option2).get(options3);
                 provinceId=""+mProId.get(options1Items.get(options1));
-                areoId=mAreoList.get(options1).getCity().get(option2).getArea()==null?"":""+mAreoList.get(options1).getCity().get(option2).getArea().get(options3).getId();
+                areoId=mAreoList.get(options1).getCity().get(option2).getArea()==null||mAreoList.get(options1).getCity().get(option2).getArea().isEmpty()?"":""+mAreoList.get(options1).getCity().get(option2).getArea().get(options3).getId();
                 cityId=""+mCityId.get(options2Items.get(options1).get(option2));
             }
 
