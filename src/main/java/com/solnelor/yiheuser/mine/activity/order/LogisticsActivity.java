@@ -146,7 +146,8 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
                     } else {
                         if (allData.getData().getKuaidi().getList().size() == 0) {
                             if (isFrist == -1) {
-                                showData(new ArrayList<WuLiuBean.DataEntity.KuaidiEntity.ListEntity>());
+                                mList.clear();
+                                showData(mList);
                             } else {
                                 mPage -= 1;
                                 mBgfresh.endLoadingMore();
