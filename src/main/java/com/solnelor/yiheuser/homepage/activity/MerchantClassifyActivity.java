@@ -270,10 +270,6 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
 
                 }
 
-                // A second-level filter applies to one request only. Clearing it also tells the
-                // category popup's dismiss listener that no subcategory is pending.
-                mTwo = "";
-
 
             }
 
@@ -369,6 +365,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
             public void onClickListener(int postion) {
                 mOneAdapter.setIndex(postion);
                 mOne = "" + mOneList.get(postion).getId();
+                mTwo = "";
                 // A category without subcategories applies immediately and reloads from page 1.
                 // Otherwise only its second-level list is shown and the popup stays open.
                 if (mTowMap.get(mOneList.get(postion).getId() + "").size() == 0) {
