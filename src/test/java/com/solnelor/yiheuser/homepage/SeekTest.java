@@ -116,7 +116,15 @@ public class SeekTest extends HomeTest {
         assertEquals("￥19.90", text(row(grid, 0), R.id.m_merchandise_price));
 
         // The first tap on price keeps the cheapest first; the second puts the dearest first.
+        // Each tap sends its own request, so the second waits for the first one's grid.
+        final Object shown = grid.getAdapter();
         activity.findViewById(R.id.m_price).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != shown;
+            }
+        });
         activity.findViewById(R.id.m_price).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
