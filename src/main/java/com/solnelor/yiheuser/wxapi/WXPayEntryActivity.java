@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && PayUtils.getInstance().mCallBack != null) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 PayUtils.getInstance().mCallBack.payCallBack(0);
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
