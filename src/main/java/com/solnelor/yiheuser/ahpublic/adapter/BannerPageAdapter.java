@@ -200,12 +200,12 @@ public class BannerPageAdapter extends PagerAdapter implements ViewPager.OnPageC
     public void onPageScrollStateChanged(int state) {
 
         if (mList.size() != 0) {
-            // State 1 is dragging and stops auto-advance. State 0 is idle and restarts it, but
+            // Dragging stops auto-advance. Idle restarts it, but
             // only with more than one banner and no timer running.
-            if (state == 1 && timer != null) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING && timer != null) {
                 timer.cancel();
                 timer = null;
-            } else if (state == 0 && mList.size() > 1 && timer == null) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE && mList.size() > 1 && timer == null) {
                 initRunnable();
             }
         }

@@ -191,13 +191,12 @@ public class BannerFinitudeShopAdapter extends PagerAdapter implements ViewPager
     @Override
     public void onPageScrollStateChanged(int state) {
         if (mList.size() != 0) {
-            // State 1 is dragging, so the timer is stopped while the user swipes. A cancelled
-            // Timer cannot be scheduled again, so it is set to null and rebuilt when the state
-            // returns to 0 (idle).
-            if (state == 1 && timer != null) {
+            // The timer is stopped while the user drags. A cancelled Timer cannot be scheduled
+            // again, so it is set to null and rebuilt when the state returns to idle.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING && timer != null) {
                 timer.cancel();
                 timer = null;
-            } else if (state == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 if (timer == null) {
                     if (mList.size() > 1) {
                         initRunnable();

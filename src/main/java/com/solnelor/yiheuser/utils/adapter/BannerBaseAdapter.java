@@ -191,14 +191,14 @@ public abstract class BannerBaseAdapter<T> extends PagerAdapter implements ViewP
     @Override
     public void onPageScrollStateChanged(int state) {
         if (mList.size() == 0) return;
-        // State 1 is dragging, which stops auto-advance while touched. State 0 is idle, which
-        // restarts it. Both timer and task are cleared so initRunnable schedules a fresh task on a
-        // new Timer, because a cancelled Timer cannot be reused.
-        if(state==1 && timer!=null){
+        // Dragging stops auto-advance while touched, and idle restarts it. Both timer and task are
+        // cleared so initRunnable schedules a fresh task on a new Timer, because a cancelled Timer
+        // cannot be reused.
+        if(state==ViewPager.SCROLL_STATE_DRAGGING && timer!=null){
             timer.cancel();
             timer=null;
             task=null;
-        }else if(state==0 && mList.size()>1 && timer == null){
+        }else if(state==ViewPager.SCROLL_STATE_IDLE && mList.size()>1 && timer == null){
             initRunnable();
         }
     }
