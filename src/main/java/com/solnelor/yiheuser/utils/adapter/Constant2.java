@@ -102,15 +102,11 @@ public class Constant2 {
 
     //判断组是否有选中
     public static boolean isGroupSelect2(List<ShopCartBean.DataEntity> group, int groupPosition) {
-        boolean isSelect = false;
-        isSelect = group.get(groupPosition).getShop().isCheck();
-        return isSelect;
+        return group.get(groupPosition).getShop().isCheck();
     }
 
     public static boolean isChildSelect2(List<ShopCartBean.DataEntity> group, int groupPosition, int childPosition) {
-        boolean isSelect = false;
-        isSelect = group.get(groupPosition).getGoods().get(childPosition).isCheck();
-        return isSelect;
+        return group.get(groupPosition).getGoods().get(childPosition).isCheck();
     }
 
     //店铺小计,,选中物品的总金额
