@@ -165,7 +165,7 @@ public class SelectTwoActivity extends BaseActivity implements IViewResponse<Fin
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
-                Log.e("SelectFragment", "ExceptionType::" + exceptionType);
+                Log.e("SelectTwoActivity", "ExceptionType::" + exceptionType);
                 if (mPage > 1) {
                     mPage--;
                 } else {
@@ -174,7 +174,7 @@ public class SelectTwoActivity extends BaseActivity implements IViewResponse<Fin
 
             }
         });
-        AhLog.e("SelectionFragment", "cityId:::" + UserInfoUtils.getUserCityId(this)
+        AhLog.e("SelectTwoActivity", "cityId:::" + UserInfoUtils.getUserCityId(this)
                 + ",,page:::" + mPage
                 + ",,lat::" + UserInfoUtils.getLAT(SelectTwoActivity.this)
                 + ",,,lng:" + UserInfoUtils.getLNG(SelectTwoActivity.this));

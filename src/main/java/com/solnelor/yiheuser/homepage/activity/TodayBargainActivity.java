@@ -151,7 +151,7 @@ public class TodayBargainActivity extends BaseActivity implements IViewResponse<
             @Override
             public void sendFail(ExceptionType exceptionType) {
                 showErrorView();
-                Log.e("FinitudeShopActivity", "ExceptionType::" + exceptionType);
+                Log.e("TodayBargainActivity", "ExceptionType::" + exceptionType);
             }
         });
         // The city id and the page number, sent as a string, go with each request.

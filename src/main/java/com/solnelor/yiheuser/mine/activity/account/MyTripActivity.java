@@ -115,7 +115,7 @@ public class MyTripActivity extends BaseActivity implements IViewResponse<My_Tri
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
-                Log.e("FinitudeShopActivity", "ExceptionType::" + exceptionType);
+                Log.e("MyTripActivity", "ExceptionType::" + exceptionType);
                 MyTripActivity.this.showErrorView();
             }
         });

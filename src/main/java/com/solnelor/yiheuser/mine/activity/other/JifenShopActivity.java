@@ -165,7 +165,7 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
 
             @Override
             public void sendFail(ExceptionType type) {
-                Log.e("FinitudeShopActivity", "ExceptionType::" + type);
+                Log.e("JifenShopActivity", "ExceptionType::" + type);
                 if (mPage > 1) {
                     mPage--;
                 } else {

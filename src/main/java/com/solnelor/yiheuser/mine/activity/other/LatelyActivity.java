@@ -137,7 +137,7 @@ public class LatelyActivity extends BaseActivity implements IViewResponse<ZuiJIn
                 // A failed load-more goes back to the previous page so it is requested again; a
                 // failed first page shows the error view. The refresh and load-more indicators are
                 // still stopped by the handler's timers.
-                Log.e("FinitudeShopActivity", "ExceptionType::" + s);
+                Log.e("LatelyActivity", "ExceptionType::" + s);
                 if (mPage > 1) {
                     mPage--;
                 } else {
