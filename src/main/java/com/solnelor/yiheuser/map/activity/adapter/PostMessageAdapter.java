@@ -45,7 +45,7 @@ public class PostMessageAdapter extends BaseAdapter {
     public interface AddImageListener {
         void onAddClick();
 
-        void onCloseClick(int len);
+        void onCloseClick(int position);
     }
 
     @Override
