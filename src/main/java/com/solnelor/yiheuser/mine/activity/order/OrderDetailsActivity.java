@@ -126,8 +126,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private int goods;
     private OrderDetailsBean mBean;
-    private OrderDetailsBean.DataEntity.ShopInfoEntity mShopList;
-    private OrderDetailsBean.DataEntity.OrderInfoEntity mOrderList;
+    private OrderDetailsBean.DataEntity.ShopInfoEntity mShopInfo;
+    private OrderDetailsBean.DataEntity.OrderInfoEntity mOrderInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,8 +161,8 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void updata(OrderDetailsBean allData) {
                 if (allData.isSuccess()) {
-                    mShopList = allData.getData().getShop_info();
-                    mOrderList = allData.getData().getOrder_info();
+                    mShopInfo = allData.getData().getShop_info();
+                    mOrderInfo = allData.getData().getOrder_info();
                     mList = allData.getData().getOrder_goods();
                     showTopData();
                     showData();
@@ -185,7 +185,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     private void showTopData() {
-        String accept_name = mOrderList.getAccept_name();
+        String accept_name = mOrderInfo.getAccept_name();
         if (!TextUtils.isEmpty(accept_name)) {
             name = accept_name.substring(0, 1);
             for (int i = 0; i < accept_name.length() - 1; i++) {
@@ -196,21 +196,21 @@ public class OrderDetailsActivity extends BaseActivity {
             mName.setText("联系人：- -");
         }
 
-        String phoneNum = mOrderList.getPhone();
+        String phoneNum = mOrderInfo.getPhone();
         if (!TextUtils.isEmpty(phoneNum)) {
             phone = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, phoneNum.length());
             mPhone.setText("" + phone);
         } else {
             mPhone.setText("");
         }
-        mDetailsAdress.setText("详细地址：" + mOrderList.getAccept_address());
-        mItemShopName.setText(mShopList.getTitle());
-        if (mOrderList.getDelivery_type() == 1) {
+        mDetailsAdress.setText("详细地址：" + mOrderInfo.getAccept_address());
+        mItemShopName.setText(mShopInfo.getTitle());
+        if (mOrderInfo.getDelivery_type() == 1) {
             mItemFreight.setText("到店消费");
-        } else if (mOrderList.getDelivery_type() == 3) {
+        } else if (mOrderInfo.getDelivery_type() == 3) {
             mItemFreight.setText("到店付");
         } else {
-            mItemFreight.setText("运费：￥" + ConvertDoubleUtils.convertDouble(mOrderList.getPostage_price()));
+            mItemFreight.setText("运费：￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getPostage_price()));
         }
         goods = 0;
         for (int i = 0; i < mList.size(); i++) {
@@ -219,23 +219,23 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         }
         mItemGoosNum.setText("共" + goods + "件商品，商家合计");
-        mItemGoosPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderList.getTotal_price()));
+        mItemGoosPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getTotal_price()));
 
-        mOrderdetailsGoodsPirce.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderList.getTotal_price()));
-        mOrderdetailsGoodsFreight.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderList.getPostage_price()));
-        mOrderdetailsGoodsDeduction.setText("-￥" + ConvertDoubleUtils.convertDouble(mOrderList.getIntegral_price()));
-        Double d = mOrderList.getTotal_price() - mOrderList.getIntegral_price();
+        mOrderdetailsGoodsPirce.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getTotal_price()));
+        mOrderdetailsGoodsFreight.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getPostage_price()));
+        mOrderdetailsGoodsDeduction.setText("-￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getIntegral_price()));
+        Double d = mOrderInfo.getTotal_price() - mOrderInfo.getIntegral_price();
         mOrderdetailsGoodsTruePirce.setText("￥" + ConvertDoubleUtils.convertDouble(d));
-        mOrderdetailsGoodsJifen.setText("返积分" + ConvertDoubleUtils.convertDouble(mOrderList.getIntegral()));
+        mOrderdetailsGoodsJifen.setText("返积分" + ConvertDoubleUtils.convertDouble(mOrderInfo.getIntegral()));
 
-        mTickNum.setText("订单号：" + mOrderList.getSnid());
-        mOrderdetailsTime.setText("下单时间：" + mOrderList.getCreated_at());
-        mOrderdetailsPaymentStyle.setText("支付方式：" + mOrderList.getPay_type());
-        mOrderdetailsPaymentLiushui.setText("支付流水号：" + mOrderList.getTrade_no());
-        mOrderdetailsPaymentFapiao.setText("发票：" + mOrderList.getInvoice_title());
-        mOrderdetailsPaymentBeizhu.setText("备注：" + mOrderList.getMemo());
+        mTickNum.setText("订单号：" + mOrderInfo.getSnid());
+        mOrderdetailsTime.setText("下单时间：" + mOrderInfo.getCreated_at());
+        mOrderdetailsPaymentStyle.setText("支付方式：" + mOrderInfo.getPay_type());
+        mOrderdetailsPaymentLiushui.setText("支付流水号：" + mOrderInfo.getTrade_no());
+        mOrderdetailsPaymentFapiao.setText("发票：" + mOrderInfo.getInvoice_title());
+        mOrderdetailsPaymentBeizhu.setText("备注：" + mOrderInfo.getMemo());
 
-        if (mOrderList.getStatus() == 1 && mOrderList.getPay_status() == 1) {
+        if (mOrderInfo.getStatus() == 1 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("待付款");
             mItemCanle.setText("取消订单");
             mItemPayMent.setText("付款");
@@ -254,7 +254,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "6", "1");
+                            initChangeState(mOrderInfo.getId() + "", "6", "1");
                         }
                     });
 
@@ -265,14 +265,14 @@ public class OrderDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(OrderDetailsActivity.this, PaymentActivity.class);
-                    intent.putExtra("sina", mOrderList.getSnid());
+                    intent.putExtra("sina", mOrderInfo.getSnid());
                     intent.putExtra("price", mOrderdetailsGoodsTruePirce.getText().toString().substring(1, mOrderdetailsGoodsTruePirce.getText().length()));
                     intent.putExtra("return", "");
                     startActivity(intent);
                 }
             });
 
-        } else if (mOrderList.getStatus() == 2 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 2 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("待发货");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setText("申请退款");
@@ -291,14 +291,14 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "2", "2");
+                            initChangeState(mOrderInfo.getId() + "", "2", "2");
                         }
                     });
 
                 }
             });
 
-        } else if (mOrderList.getStatus() == 3 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 3 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("待收货");
             mItemCanle.setText("物流信息");
             mItemPayMent.setText("确认收货");
@@ -307,7 +307,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(OrderDetailsActivity.this, LogisticsActivity.class);
-                    intent.putExtra("order_id", mOrderList.getId() + "");
+                    intent.putExtra("order_id", mOrderInfo.getId() + "");
                     intent.putExtra("goods_img", mList.get(0).getGoods_img());
                     intent.putExtra("num", goods + "");
                     startActivity(intent);
@@ -328,13 +328,13 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "4", "1");
+                            initChangeState(mOrderInfo.getId() + "", "4", "1");
                         }
                     });
 
                 }
             });
-        } else if (mOrderList.getStatus() == 4 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 4 && mOrderInfo.getPay_status() == 1) {
             if (TextUtils.equals(getIntent().getStringExtra("title"), "待评价")) {
                 mLinGone.setVisibility(View.GONE);
             }
@@ -358,7 +358,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "4", "2");
+                            initChangeState(mOrderInfo.getId() + "", "4", "2");
                         }
                     });
 
@@ -379,7 +379,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "5", "1");
+                            initChangeState(mOrderInfo.getId() + "", "5", "1");
                         }
                     });
 
@@ -400,7 +400,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "8", "1");
+                            initChangeState(mOrderInfo.getId() + "", "8", "1");
                         }
                     });
 
@@ -408,34 +408,34 @@ public class OrderDetailsActivity extends BaseActivity {
             });
 
 
-        } else if (mOrderList.getStatus() == 5 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 5 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("已完成");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 6 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 6 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("已关闭");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 7) {
+        } else if (mOrderInfo.getStatus() == 7) {
             mOrderState.setText("已删除");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 8 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 8 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("申请换货中");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 4 && mOrderList.getPay_status() == 2) {
+        } else if (mOrderInfo.getStatus() == 4 && mOrderInfo.getPay_status() == 2) {
             mOrderState.setText("申请退款中");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 2 && mOrderList.getPay_status() == 2) {
+        } else if (mOrderInfo.getStatus() == 2 && mOrderInfo.getPay_status() == 2) {
             mOrderState.setText("申请退款中");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 2 && mOrderList.getPay_status() == 3) {
+        } else if (mOrderInfo.getStatus() == 2 && mOrderInfo.getPay_status() == 3) {
             mOrderState.setText("退款中");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 4 && mOrderList.getPay_status() == 3) {
+        } else if (mOrderInfo.getStatus() == 4 && mOrderInfo.getPay_status() == 3) {
             mOrderState.setText("退款中");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 5 && mOrderList.getPay_status() == 4) {
+        } else if (mOrderInfo.getStatus() == 5 && mOrderInfo.getPay_status() == 4) {
             mOrderState.setText("退款成功");
             mLinGone.setVisibility(View.GONE);
-        } else if ( mOrderList.getPay_status() == 5) {
+        } else if ( mOrderInfo.getPay_status() == 5) {
             mOrderState.setText("退款失败");
 
             mItemPayMent.setText("申请平台介入");
@@ -454,14 +454,14 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "4", "6");
+                            initChangeState(mOrderInfo.getId() + "", "4", "6");
                         }
                     });
 
                 }
             });
         }
-        else if ( mOrderList.getStatus() == 4 && mOrderList.getPay_status() == 6) {
+        else if ( mOrderInfo.getStatus() == 4 && mOrderInfo.getPay_status() == 6) {
             mOrderState.setText("申请平台介入中");
 
             mItemPayMent.setText("申请平台介入");
@@ -480,7 +480,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState(mOrderList.getId() + "", "4", "6");
+                            initChangeState(mOrderInfo.getId() + "", "4", "6");
                         }
                     });
 
@@ -509,7 +509,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 m_item_goos_pingjia1.setVisibility(View.GONE);
 
 
-                if (item.getComment_id() == 0 && mOrderList.getStatus() == 5 && mOrderList.getPay_status() == 1) {
+                if (item.getComment_id() == 0 && mOrderInfo.getStatus() == 5 && mOrderInfo.getPay_status() == 1) {
                     m_item_goos_pingjia.setVisibility(View.VISIBLE);
                     m_item_goos_pingjia.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -525,7 +525,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     m_item_goos_pingjia1.setVisibility(View.VISIBLE);
                 }
 
-                if (item.getComment_id() == 0 && mOrderList.getStatus() == 4 && mOrderList.getPay_status() == 1) {
+                if (item.getComment_id() == 0 && mOrderInfo.getStatus() == 4 && mOrderInfo.getPay_status() == 1) {
                     m_item_goos_pingjia.setVisibility(View.VISIBLE);
                     m_item_goos_pingjia.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -587,7 +587,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.m_relation:
                 //发送短信
-                final UIAlertView deslDialog1 = new UIAlertView(OrderDetailsActivity.this, mShopList.getPhone() + "", "确定要发送短信吗？", "取消", "确定");
+                final UIAlertView deslDialog1 = new UIAlertView(OrderDetailsActivity.this, mShopInfo.getPhone() + "", "确定要发送短信吗？", "取消", "确定");
                 deslDialog1.show();
                 deslDialog1.setClicklistener(new UIAlertView.ClickListenerInterface() {
                     @Override
@@ -599,13 +599,13 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void doRight() {
                         deslDialog1.dismiss();
                         //短信发送
-                        sendSMS(mShopList.getPhone());
+                        sendSMS(mShopInfo.getPhone());
                     }
                 });
                 break;
             case R.id.m_call_phone:
                 //拨打电话
-                final UIAlertView deslDialog = new UIAlertView(OrderDetailsActivity.this, mShopList.getMobel() + "", "确定要拨打电话吗？", "取消", "确定");
+                final UIAlertView deslDialog = new UIAlertView(OrderDetailsActivity.this, mShopInfo.getMobel() + "", "确定要拨打电话吗？", "取消", "确定");
                 deslDialog.show();
                 deslDialog.setClicklistener(new UIAlertView.ClickListenerInterface() {
                     @Override
@@ -616,21 +616,21 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void doRight() {
                         deslDialog.dismiss();
-                        callphone(mShopList.getMobel());
+                        callphone(mShopInfo.getMobel());
                     }
                 });
                 break;
             case R.id.m_shop_details:
                 //商家详情
                 Intent intent = new Intent(this, MerchantDetailsActivity.class);
-                intent.putExtra("title", mShopList.getTitle());
-                intent.putExtra("shopId", mShopList.getId() + "");
+                intent.putExtra("title", mShopInfo.getTitle());
+                intent.putExtra("shopId", mShopInfo.getId() + "");
                 startActivity(intent);
                 break;
             case R.id.m_orderdetails_num:
                 Log.e("2131", "1232323");
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cmb.setText(mOrderList.getSnid());
+                cmb.setText(mOrderInfo.getSnid());
                 toast("复制成功");
                 break;
             case R.id.m_item_canle:

@@ -107,12 +107,12 @@ public class YiHeDetailsActivity extends BaseActivity {
      * Set only by a successful response in getDate. showData and the shop-details click both read
      * it.
      */
-    private YiHenDetailsBean.DataEntity.ShopInfoEntity mShopList;
+    private YiHenDetailsBean.DataEntity.ShopInfoEntity mShopInfo;
     /**
      * Set only by a successful response in getDate. showData, the adapter rows and the button
      * handlers all read it.
      */
-    private YiHenDetailsBean.DataEntity.OrderInfoEntity mOrderList;
+    private YiHenDetailsBean.DataEntity.OrderInfoEntity mOrderInfo;
     String order_id;
     /**
      * Total number of goods units, recomputed on every showData.
@@ -150,8 +150,8 @@ public class YiHeDetailsActivity extends BaseActivity {
             @Override
             public void updata(YiHenDetailsBean allData) {
                 if (allData.isSuccess()) {
-                    mShopList = allData.getData().getShop_info();
-                    mOrderList = allData.getData().getOrder_info();
+                    mShopInfo = allData.getData().getShop_info();
+                    mOrderInfo = allData.getData().getOrder_info();
                     // mList must be assigned before showData, which counts units from it, and
                     // before showList, which hands it to the adapter.
                     mList = allData.getData().getOrder_goods();
@@ -201,7 +201,7 @@ public class YiHeDetailsActivity extends BaseActivity {
                 // The evaluate button appears only for goods with no comment yet (comment_id 0) on
                 // an order with pay_status 1 and status 5. The block below applies the same rule
                 // to status 4.
-                if (item.getComment_id() == 0 && mOrderList.getStatus() == 5 && mOrderList.getPay_status() == 1) {
+                if (item.getComment_id() == 0 && mOrderInfo.getStatus() == 5 && mOrderInfo.getPay_status() == 1) {
                     button.setVisibility(View.VISIBLE);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -221,7 +221,7 @@ public class YiHeDetailsActivity extends BaseActivity {
 
                 // Same rule for status 4. Both blocks pass the goods id as a string, plus its
                 // image, to AssessActivity.
-                if (item.getComment_id() == 0 && mOrderList.getStatus() == 4 && mOrderList.getPay_status() == 1) {
+                if (item.getComment_id() == 0 && mOrderInfo.getStatus() == 4 && mOrderInfo.getPay_status() == 1) {
                     button.setVisibility(View.VISIBLE);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -247,8 +247,8 @@ public class YiHeDetailsActivity extends BaseActivity {
     private void showData() {
         // Fills the summary and payment-detail fields, then picks the state label and the action
         // buttons from the status/pay_status pair.
-        mItemShopName.setText(mShopList.getTitle());
-        mItemFreight.setText("运费：￥" + ConvertDoubleUtils.convertDouble(mOrderList.getPostage_price()));
+        mItemShopName.setText(mShopInfo.getTitle());
+        mItemFreight.setText("运费：￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getPostage_price()));
         // Reset before counting, so a reload does not add onto the previous total.
         goods = 0;
         // Sum of getGoods_num over all goods. For example, quantities 2 and 3 give 5. A zero or
@@ -259,31 +259,31 @@ public class YiHeDetailsActivity extends BaseActivity {
             }
         }
         mItemGoosNum.setText("共" + goods + "件商品，商家合计");
-        mItemGoosPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderList.getTotal_price()));
+        mItemGoosPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getTotal_price()));
 
-        mOrderdetailsGoodsPirce.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderList.getTotal_price()));
-        mOrderdetailsGoodsFreight.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderList.getPostage_price()));
-        mOrderdetailsGoodsDeduction.setText("-￥" + ConvertDoubleUtils.convertDouble(mOrderList.getIntegral_price()));
+        mOrderdetailsGoodsPirce.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getTotal_price()));
+        mOrderdetailsGoodsFreight.setText("￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getPostage_price()));
+        mOrderdetailsGoodsDeduction.setText("-￥" + ConvertDoubleUtils.convertDouble(mOrderInfo.getIntegral_price()));
 
         // Freight plays no part in this figure. For example, a total of 100.00 with an integral
         // deduction of 5.50 shows 94.50.
-        double truePrice = mOrderList.getTotal_price() - mOrderList.getIntegral_price(); //实际支付
+        double truePrice = mOrderInfo.getTotal_price() - mOrderInfo.getIntegral_price(); //实际支付
         // The payment button reads this text back, so the one-character "￥" prefix is part of its
         // format.
         mOrderdetailsGoodsTruePirce.setText("￥" + ConvertDoubleUtils.convertDouble(truePrice));
 
-        mOrderdetailsGoodsJifen.setText("返积分" + ConvertDoubleUtils.convertDouble(mOrderList.getIntegral()));
-        mTickNum.setText("订单号：" + mOrderList.getSnid());
-        mOrderdetailsTime.setText("下单时间：" + mOrderList.getCreated_at());
-        mOrderdetailsPaymentStyle.setText("支付方式：" + mOrderList.getPay_type());
-        mOrderdetailsPaymentLiushui.setText("支付流水号：" + mOrderList.getTrade_no());
-        mOrderdetailsPaymentFapiao.setText("发票：" + mOrderList.getInvoice_title());
-        mOrderdetailsPaymentBeizhu.setText("备注：" + mOrderList.getMemo());
+        mOrderdetailsGoodsJifen.setText("返积分" + ConvertDoubleUtils.convertDouble(mOrderInfo.getIntegral()));
+        mTickNum.setText("订单号：" + mOrderInfo.getSnid());
+        mOrderdetailsTime.setText("下单时间：" + mOrderInfo.getCreated_at());
+        mOrderdetailsPaymentStyle.setText("支付方式：" + mOrderInfo.getPay_type());
+        mOrderdetailsPaymentLiushui.setText("支付流水号：" + mOrderInfo.getTrade_no());
+        mOrderdetailsPaymentFapiao.setText("发票：" + mOrderInfo.getInvoice_title());
+        mOrderdetailsPaymentBeizhu.setText("备注：" + mOrderInfo.getMemo());
 
         // Status/pay_status pairs map to these states: 1/1 awaiting payment, 2/1 awaiting use, 5/1
         // completed, 6/1 closed, 2/3 awaiting refund, any/5 refund failed, 6/4 refunded. Any other
         // pair leaves the label and buttons as they were.
-        if (mOrderList.getStatus() == 1 && mOrderList.getPay_status() == 1) {
+        if (mOrderInfo.getStatus() == 1 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("待付款");
             mItemGoosCanle.setText("取消订单");
             mItemGoosPayment.setText("付款");
@@ -306,7 +306,7 @@ public class YiHeDetailsActivity extends BaseActivity {
                             deslDialog.dismiss();
                             // Requests status 6 with pay_status 1, the same pair that is shown as
                             // "已关闭".
-                            initChangeState(mOrderList.getId() + "", "6", "1");
+                            initChangeState(mOrderInfo.getId() + "", "6", "1");
                         }
                     });
                 }
@@ -315,7 +315,7 @@ public class YiHeDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(YiHeDetailsActivity.this, PaymentActivity.class);
-                    intent.putExtra("sina", mOrderList.getSnid());
+                    intent.putExtra("sina", mOrderInfo.getSnid());
                     // substring(1) drops the "￥" prefix set above, so the price sent is the
                     // formatted number alone. If that prefix changes length, this extraction must
                     // change too.
@@ -324,11 +324,11 @@ public class YiHeDetailsActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-        } else if (mOrderList.getStatus() == 2 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 2 && mOrderInfo.getPay_status() == 1) {
             // The ticket row is made visible only in this state, and it shows the order's ticket
             // value.
             mTickLin.setVisibility(View.VISIBLE);
-            mYiheTicketNum.setText(mOrderList.getTicket() + "");
+            mYiheTicketNum.setText(mOrderInfo.getTicket() + "");
             mOrderState.setText("待消费");
             mItemGoosCanle.setVisibility(View.GONE);
             mItemGoosPayment.setText("退款");
@@ -348,21 +348,21 @@ public class YiHeDetailsActivity extends BaseActivity {
                         public void doRight() {
                             deslDialog.dismiss();
                             // Requests status 2 with pay_status 2.
-                            initChangeState(mOrderList.getId() + "", "2", "2");
+                            initChangeState(mOrderInfo.getId() + "", "2", "2");
                         }
                     });
                 }
             });
-        } else if (mOrderList.getStatus() == 5 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 5 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("已完成");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 6 && mOrderList.getPay_status() == 1) {
+        } else if (mOrderInfo.getStatus() == 6 && mOrderInfo.getPay_status() == 1) {
             mOrderState.setText("已关闭");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getStatus() == 2 && mOrderList.getPay_status() == 3) {
+        } else if (mOrderInfo.getStatus() == 2 && mOrderInfo.getPay_status() == 3) {
             mOrderState.setText("待退款");
             mLinGone.setVisibility(View.GONE);
-        } else if (mOrderList.getPay_status() == 5) {
+        } else if (mOrderInfo.getPay_status() == 5) {
             mOrderState.setText("退款失败");
             mItemGoosPayment.setText("申请平台介入");
             mItemGoosPayment.setOnClickListener(new View.OnClickListener() {
@@ -381,12 +381,12 @@ public class YiHeDetailsActivity extends BaseActivity {
                         public void doRight() {
                             deslDialog.dismiss();
                             // Requests status 4 with pay_status 6.
-                            initChangeState(mOrderList.getId() + "", "4", "6");
+                            initChangeState(mOrderInfo.getId() + "", "4", "6");
                         }
                     });
                 }
             });
-        } else if (mOrderList.getStatus() == 6 && mOrderList.getPay_status() == 4) {
+        } else if (mOrderInfo.getStatus() == 6 && mOrderInfo.getPay_status() == 4) {
             mOrderState.setText("退款成功");
             mLinGone.setVisibility(View.GONE);
         }
@@ -433,13 +433,13 @@ public class YiHeDetailsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.m_shop_details:
-                // Needs mShopList from a successful load.
-                if (mShopList == null) {
+                // Needs mShopInfo from a successful load.
+                if (mShopInfo == null) {
                     break;
                 }
                 Intent intent = new Intent(this, MerchantDetailsActivity.class);
-                intent.putExtra("title", mShopList.getTitle());
-                intent.putExtra("shopId", mShopList.getId() + "");
+                intent.putExtra("title", mShopInfo.getTitle());
+                intent.putExtra("shopId", mShopInfo.getId() + "");
                 startActivity(intent);
 
                 break;
