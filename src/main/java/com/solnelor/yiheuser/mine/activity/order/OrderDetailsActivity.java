@@ -655,8 +655,8 @@ public class OrderDetailsActivity extends BaseActivity {
         }
     }
 
-    private void sendSMS(String smsBody) {
-        Uri smsToUri = Uri.parse("smsto:" + smsBody);
+    private void sendSMS(String phone) {
+        Uri smsToUri = Uri.parse("smsto:" + phone);
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         intent.putExtra("sms_body", "");
         startActivity(intent);
