@@ -654,8 +654,6 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
                              * 给item传值
                              */
                             Intent intent = new Intent(mContext, AssessActivity.class);
-                            Bundle bundle = new Bundle();
-
                             intent.putExtra("id", "" + item.getId());
                             intent.putExtra("img", item.getGoods_img());
                             startActivity(intent);

@@ -531,7 +531,6 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mContext, AssessActivity.class);
-                            Bundle bundle = new Bundle();
                             intent.putExtra("id", item.getId() + "");
                             intent.putExtra("img", item.getGoods_img());
                             startActivity(intent);

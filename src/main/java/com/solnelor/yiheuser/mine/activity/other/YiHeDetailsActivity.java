@@ -227,7 +227,6 @@ public class YiHeDetailsActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext, AssessActivity.class);
-                            Bundle bundle = new Bundle();
                             intent.putExtra("id", item.getId() + "");
                             intent.putExtra("img", item.getGoods_img());
                             startActivity(intent);

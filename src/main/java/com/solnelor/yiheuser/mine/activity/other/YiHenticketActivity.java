@@ -320,7 +320,6 @@ public class YiHenticketActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mContext, AssessActivity.class);
-                            Bundle bundle = new Bundle();
                             intent.putExtra("id", item.getId() + "");
                             intent.putExtra("img", item.getGoods_img());
                             startActivity(intent);
