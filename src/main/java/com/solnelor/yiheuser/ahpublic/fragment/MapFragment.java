@@ -1,5 +1,6 @@
 package com.solnelor.yiheuser.ahpublic.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -212,7 +213,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == getActivity().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 211) {
                 String string = data.getExtras().getString("result");
 
