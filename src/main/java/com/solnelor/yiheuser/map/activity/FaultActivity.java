@@ -241,7 +241,7 @@ public class FaultActivity extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case UploadHeadDialog.REQUEST_CODE_CAMERA:
 
                     if (UploadHeadDialog.mCameraPath.isEmpty()) {
                         return;
@@ -249,7 +249,7 @@ public class FaultActivity extends BaseActivity {
                     AhLog.e("相机地址22222222" + UploadHeadDialog.mCameraPath);
                     PublicFinal.getInstance().toClipActivity(this, UploadHeadDialog.mCameraPath);
                     break;
-                case 2:
+                case UploadHeadDialog.REQUEST_CODE_PICTURE:
                     Cursor cr = null;
                     try {
                         cr = getContentResolver().query(data.getData(), new String[]{"_data"}, null, null, null);
@@ -267,7 +267,7 @@ public class FaultActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 3:
+                case PublicFinal.HEADE_REQUEST_CODE:
                     if (data.getStringExtra("path") != null) {
                         Bitmap photo = ClipActivity.convertToBitmap(data.getStringExtra("path"), 800, 800);
                         bitmap = photo;

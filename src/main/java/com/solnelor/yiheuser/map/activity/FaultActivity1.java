@@ -224,7 +224,7 @@ public class FaultActivity1 extends BaseActivity {
                     carCode = data.getStringExtra("result");
                     carCodeTextview.setText(carCode);
                     break;
-                case 1:
+                case UploadHeadDialog.REQUEST_CODE_CAMERA:
                     if(UploadHeadDialog.mCameraPath.isEmpty()){
                         return;
                     }
@@ -232,7 +232,7 @@ public class FaultActivity1 extends BaseActivity {
                     PublicFinal.getInstance().toClipActivity(this, UploadHeadDialog.mCameraPath);
                     break;
 
-                case 2:
+                case UploadHeadDialog.REQUEST_CODE_PICTURE:
                     Cursor cr = null;
                     try {
                         ContentResolver resolver = getContentResolver();
@@ -256,7 +256,7 @@ public class FaultActivity1 extends BaseActivity {
                     }
                     break;
 
-                case 3:
+                case PublicFinal.HEADE_REQUEST_CODE:
                     if (data.getStringExtra("path") != null) {
                         Bitmap mBitmap = ClipActivity.convertToBitmap(data.getStringExtra("path"), 800, 800);
                         bitmap=mBitmap;
