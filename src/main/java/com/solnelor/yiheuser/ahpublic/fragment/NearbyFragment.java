@@ -128,7 +128,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
     /**
      * True until the category lists have been built from a response.
      */
-    private boolean isFrist = true;
+    private boolean isFirst = true;
 
 
     @Override
@@ -213,7 +213,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                     // empty view; on a later page it stops paging and keeps the rows shown.
                     if (mList != null && mList.size() != 0) {
                         //一级和二级分类只获取一次
-                        if (isFrist == true) {
+                        if (isFirst == true) {
                             if (mList.get(0).getCateall().size() != 0) {
                                 // Index -1 adds a leading 全部分类 entry with id 0 and an empty
                                 // second-level list under key "0". With three server categories,
@@ -242,10 +242,10 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                                     }
                                 }
                             }
-                            // Runs after the first successful non-empty response. isFrist then
+                            // Runs after the first successful non-empty response. isFirst then
                             // stays false, so this instance never rebuilds its categories.
                             setPopup();
-                            isFrist = false;
+                            isFirst = false;
                         }
 
                         //数据

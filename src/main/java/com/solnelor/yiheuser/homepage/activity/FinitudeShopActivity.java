@@ -80,7 +80,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
      */
     private boolean isData = true;
     private BannerBaseAdapter<FinitudeShopBean.DataEntity.BannerEntity> mBannderAdapter;
-    private boolean isFrist=true;
+    private boolean isFirst=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

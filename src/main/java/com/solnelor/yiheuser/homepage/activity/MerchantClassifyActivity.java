@@ -128,7 +128,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
      * Categories are built and the category popup is created only once; later responses update
      * only the shop list.
      */
-    private boolean isFrist = true;//判断是否是第一次进入
+    private boolean isFirst = true;//判断是否是第一次进入
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,7 +207,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
 
                     // Runs until categories have been built once. Slot -1 of the loop adds "全部分类"
                     // in front of the server categories, so it is always index 0.
-                    if (isFrist) {
+                    if (isFirst) {
                         if (mList.get(0).getCateall().size() != 0) {
                             // i == -1 adds the "all categories" entry in front of the server categories
                             for (int i = -1; i < mList.get(0).getCateall().size(); i++) {
@@ -234,7 +234,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                         }
                         if (mOneList.size() != 0) {
                             setPopup();
-                            isFrist = false;
+                            isFirst = false;
                         }
                     }
 

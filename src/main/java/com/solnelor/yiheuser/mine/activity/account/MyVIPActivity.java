@@ -148,10 +148,10 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
     }
 
     /**
-     * isFrist picks how a result is merged. -1 replaces the list and builds a new adapter. Any
+     * isFirst picks how a result is merged. -1 replaces the list and builds a new adapter. Any
      * other value appends and relies on mRecAdapter already existing.
      */
-    private void getDate(final int isFrist) {
+    private void getDate(final int isFirst) {
 
         AsyHttpClicenUtils<MyQianBaoBean> asy = new AsyHttpClicenUtils<MyQianBaoBean>(this, MyQianBaoBean.class, new IUpdateUI<MyQianBaoBean>() {
             @Override
@@ -173,7 +173,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
                 // page increment, so the same page is requested next time.
                 if (allData.getData().getBillList().size() == 0) {
 
-                    if (isFrist == -1) {
+                    if (isFirst == -1) {
 
                         mBgfresh.endRefreshing();
                         showData(new ArrayList<MyQianBaoBean.DataBean.BillListBean>());
@@ -194,7 +194,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
                 mList.addAll(allData.getData().getBillList());
                 // On the -1 path the list is cleared and refilled so it holds exactly this page,
                 // dropping the rows added just above.
-                if (isFrist == -1) {
+                if (isFirst == -1) {
                     mBgfresh.endRefreshing();
                     mList.clear();
                     mList.addAll(allData.getData().getBillList());

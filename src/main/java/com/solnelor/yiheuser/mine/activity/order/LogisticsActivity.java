@@ -128,11 +128,11 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
         }
     }
 
-    private void getDate(final int isFrist) {
+    private void getDate(final int isFirst) {
         AsyHttpClicenUtils<WuLiuBean> asy = new AsyHttpClicenUtils<>(this, WuLiuBean.class, new IUpdateUI<WuLiuBean>() {
             @Override
             public void updata(WuLiuBean allData) {
-                if (isFrist == -1) {
+                if (isFirst == -1) {
                     mBgfresh.endRefreshing();
                 }
                 if (allData.isSuccess()) {
@@ -145,7 +145,7 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
                         mLogisticsInformation.setText("联系电话：" + allData.getData().getKuaidi().getMobile());
                     } else {
                         if (allData.getData().getKuaidi().getList().size() == 0) {
-                            if (isFrist == -1) {
+                            if (isFirst == -1) {
                                 mList.clear();
                                 showData(mList);
                             } else {
@@ -158,7 +158,7 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
 
                         mBean = allData;
                         mList.addAll(allData.getData().getKuaidi().getList());
-                        if (isFrist == -1) {
+                        if (isFirst == -1) {
                             mBgfresh.endRefreshing();
                             mList.clear();
                             mList.addAll(allData.getData().getKuaidi().getList());
@@ -189,7 +189,7 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
 
             @Override
             public void sendFail(ExceptionType s) {
-                if (isFrist == -1) {
+                if (isFirst == -1) {
                     mBgfresh.endRefreshing();
                 }
                 showErrorView();

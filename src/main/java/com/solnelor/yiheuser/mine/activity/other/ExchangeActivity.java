@@ -94,7 +94,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
         getDate(-1);
     }
 
-    private void getDate(final int isFrist) {
+    private void getDate(final int isFirst) {
         AsyHttpClicenUtils<DuiHuanBean> f_asy = new AsyHttpClicenUtils<DuiHuanBean>(this, DuiHuanBean.class, new IUpdateUI<DuiHuanBean>() {
 
             @Override
@@ -104,7 +104,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
                     if (allData.getData().size() == 0) {
                         // On an empty load-more page mPage is rolled back. The next attempt then
                         // asks for the same page again, not the one after it.
-                        if (isFrist == -1) {
+                        if (isFirst == -1) {
                             mBgfresh.endRefreshing();
                             mList.clear();
                             showData(mList);
@@ -120,7 +120,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
                         // Items are appended first. On a refresh the list is then cleared and
                         // refilled, so it ends up holding only this page.
                         mList.addAll(allData.getData());
-                        if (isFrist == -1) {
+                        if (isFirst == -1) {
                             mBgfresh.endRefreshing();
                             mList.clear();
                             mList.addAll(allData.getData());
@@ -137,7 +137,7 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
                         UserInfoUtils.setId(ExchangeActivity.this, "");
                     }
                     toast(allData.getMsg());
-                    endAfterFail(isFrist);
+                    endAfterFail(isFirst);
                     showErrorView();
                 }
 
@@ -145,16 +145,16 @@ public class ExchangeActivity extends BaseActivity implements IViewResponse<DuiH
 
             @Override
             public void sendFail(ExceptionType exceptionType) {
-                endAfterFail(isFrist);
+                endAfterFail(isFirst);
                 showErrorView();
             }
         });
         f_asy.post("https://www.shop-backend.example//api/user/record", W_RequestParams.getDuihuan(UserInfoUtils.getId(this), mPage + "", "30"), true);
     }
 
-    private void endAfterFail(int isFrist) {
-        mFailType = isFrist;
-        if (isFrist == -1) {
+    private void endAfterFail(int isFirst) {
+        mFailType = isFirst;
+        if (isFirst == -1) {
             mBgfresh.endRefreshing();
         } else {
             mPage = mPage - 1;

@@ -89,7 +89,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
         finish();
     }
 
-    private void getDate(final int isFrist) {
+    private void getDate(final int isFirst) {
         AsyHttpClicenUtils<MessageBean> asy = new AsyHttpClicenUtils<>(this, MessageBean.class, new IUpdateUI<MessageBean>() {
             @Override
             public void updata(MessageBean allData) {
@@ -102,7 +102,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
                 } else {
                     showDataView();
                     if (allData.getData().getList().size() == 0) {
-                        if (isFrist == -1) {
+                        if (isFirst == -1) {
                             mBgfresh.endRefreshing();
                             mBean = allData;
                             mList.clear();
@@ -115,7 +115,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
                     } else {
                         mBean = allData;
                         mList.addAll(allData.getData().getList());
-                        if (isFrist == -1) {
+                        if (isFirst == -1) {
                             mBgfresh.endRefreshing();
                             mList.clear();
                             mList.addAll(allData.getData().getList());
