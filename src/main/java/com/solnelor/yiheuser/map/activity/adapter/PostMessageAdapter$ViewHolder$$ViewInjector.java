@@ -17,14 +17,14 @@ public class PostMessageAdapter$ViewHolder$$ViewInjector {
     view = finder.findRequiredView(source, R.id.m_top_view, "field 'mTopView'");
     // mTopView is declared as a plain View, so no cast is needed.
     target.mTopView = view;
-    view = finder.findRequiredView(source, R.id.m_iamge, "field 'mIamge'");
-    target.mIamge = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.m_iamge_close, "field 'mIamgeClose'");
-    target.mIamgeClose = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.m_iamge, "field 'mImage'");
+    target.mImage = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.m_iamge_close, "field 'mImageClose'");
+    target.mImageClose = (ImageView) view;
     view = finder.findRequiredView(source, R.id.m_image_parent, "field 'mImageParent'");
     target.mImageParent = (RelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.m_iamge_add, "field 'mIamgeAdd'");
-    target.mIamgeAdd = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.m_iamge_add, "field 'mImageAdd'");
+    target.mImageAdd = (ImageView) view;
   }
 
   /**
@@ -32,9 +32,9 @@ public class PostMessageAdapter$ViewHolder$$ViewInjector {
    */
   public static void reset(PostMessageAdapter.ViewHolder target) {
     target.mTopView = null;
-    target.mIamge = null;
-    target.mIamgeClose = null;
+    target.mImage = null;
+    target.mImageClose = null;
     target.mImageParent = null;
-    target.mIamgeAdd = null;
+    target.mImageAdd = null;
   }
 }

@@ -79,9 +79,9 @@ public class PostMessageAdapter extends BaseAdapter {
         vh.mImageParent.setVisibility((mList.size() == 0 || mList.size() == position) ? View.GONE : View.VISIBLE);
         // The add button appears only in the trailing slot and only below 10 images, so with 10
         // images the last row is blank.
-        vh.mIamgeAdd.setVisibility((mList.size() < 10 && mList.size() == position) ? View.VISIBLE : View.GONE);
+        vh.mImageAdd.setVisibility((mList.size() < 10 && mList.size() == position) ? View.VISIBLE : View.GONE);
 
-        vh.mIamgeAdd.setOnClickListener(new View.OnClickListener() {
+        vh.mImageAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mAddImageListener != null) {
@@ -91,7 +91,7 @@ public class PostMessageAdapter extends BaseAdapter {
         });
         // Recycled rows carry old listeners, so both are rebound with the current position each
         // time. onCloseClick receives the position of the image to remove.
-        vh.mIamgeClose.setOnClickListener(new View.OnClickListener() {
+        vh.mImageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mAddImageListener != null) {
@@ -101,7 +101,7 @@ public class PostMessageAdapter extends BaseAdapter {
         });
         // Skips the trailing slot, which has no bitmap.
         if (mList.size() > position) {
-            vh.mIamge.setImageBitmap(mList.get(position).getBitmap());
+            vh.mImage.setImageBitmap(mList.get(position).getBitmap());
         }
 
         return convertView;
@@ -111,13 +111,13 @@ public class PostMessageAdapter extends BaseAdapter {
         @InjectView(R.id.m_top_view)
         View mTopView;
         @InjectView(R.id.m_iamge)
-        ImageView mIamge;
+        ImageView mImage;
         @InjectView(R.id.m_iamge_close)
-        ImageView mIamgeClose;
+        ImageView mImageClose;
         @InjectView(R.id.m_image_parent)
         RelativeLayout mImageParent;
         @InjectView(R.id.m_iamge_add)
-        ImageView mIamgeAdd;
+        ImageView mImageAdd;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
