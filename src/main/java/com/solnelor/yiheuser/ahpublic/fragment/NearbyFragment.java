@@ -80,7 +80,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
     @InjectView(R.id.m_relocation)
     TextView mRelocation;
     @InjectView(R.id.m_merhcant_list)
-    FamiliarRecyclerView mMerhcantList;
+    FamiliarRecyclerView mMerchantList;
     @InjectView(R.id.m_refresh)
     BGARefreshLayout mRefresh;
     @InjectView(R.id.m_parent_view)
@@ -450,7 +450,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
             }
         };
 
-        mMerhcantList.setAdapter(mShopAdapter);
+        mMerchantList.setAdapter(mShopAdapter);
     }
 
     private void setPopupOrder() {

@@ -61,8 +61,8 @@ public class MerchantClassifyActivity$$ViewInjector {
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.m_merhcant_list, "field 'mMerhcantList'");
-    target.mMerhcantList = (FamiliarRecyclerView) view;
+    view = finder.findRequiredView(source, R.id.m_merhcant_list, "field 'mMerchantList'");
+    target.mMerchantList = (FamiliarRecyclerView) view;
     view = finder.findRequiredView(source, R.id.m_refresh, "field 'mRefresh'");
     target.mRefresh = (BGARefreshLayout) view;
     view = finder.findRequiredView(source, R.id.m_parent_view, "field 'mParentView'");
@@ -103,7 +103,7 @@ public class MerchantClassifyActivity$$ViewInjector {
     target.mMerchantOneClassify = null;
     target.mPopupParent = null;
     target.mOrderType = null;
-    target.mMerhcantList = null;
+    target.mMerchantList = null;
     target.mRefresh = null;
     target.mParentView = null;
     target.mRelocation = null;

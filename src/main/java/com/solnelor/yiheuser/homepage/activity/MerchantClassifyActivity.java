@@ -74,7 +74,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
     @InjectView(R.id.m_order_type)
     TextView mOrderType;
     @InjectView(R.id.m_merhcant_list)
-    FamiliarRecyclerView mMerhcantList;
+    FamiliarRecyclerView mMerchantList;
     @InjectView(R.id.m_refresh)
     BGARefreshLayout mRefresh;
     @InjectView(R.id.m_parent_view)
@@ -336,7 +336,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
             }
         };
 
-        mMerhcantList.setAdapter(mShopAdapter);
+        mMerchantList.setAdapter(mShopAdapter);
     }
 
     /**

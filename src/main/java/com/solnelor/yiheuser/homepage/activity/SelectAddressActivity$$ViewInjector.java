@@ -38,8 +38,8 @@ public class SelectAddressActivity$$ViewInjector {
         target.mSeek = (EditText) view;
         view = finder.findRequiredView(source, R.id.m_seek_icon, "field 'mSeekIcon'");
         target.mSeekIcon = (ImageView) view;
-        view = finder.findRequiredView(source, R.id.m_merhcant_list, "field 'mMerhcantList'");
-        target.mMerhcantList = (FamiliarRecyclerView) view;
+        view = finder.findRequiredView(source, R.id.m_merhcant_list, "field 'mMerchantList'");
+        target.mMerchantList = (FamiliarRecyclerView) view;
         view = finder.findRequiredView(source, R.id.m_refresh, "field 'mRefresh'");
         target.mRefresh = (BGARefreshLayout) view;
     }
@@ -53,7 +53,7 @@ public class SelectAddressActivity$$ViewInjector {
         target.mCity = null;
         target.mSeek = null;
         target.mSeekIcon = null;
-        target.mMerhcantList = null;
+        target.mMerchantList = null;
         target.mRefresh = null;
     }
 }

@@ -58,7 +58,7 @@ public class SelectAddressActivity extends BaseActivity implements BGARefreshLay
     @InjectView(R.id.m_seek_icon)
     ImageView mSeekIcon;
     @InjectView(R.id.m_merhcant_list)
-    FamiliarRecyclerView mMerhcantList;
+    FamiliarRecyclerView mMerchantList;
     @InjectView(R.id.m_refresh)
     BGARefreshLayout mRefresh;
     private InputMethodManager imm = null;
@@ -202,8 +202,8 @@ public class SelectAddressActivity extends BaseActivity implements BGARefreshLay
                 helper.setText(R.id.m_address, item.address);
             }
         };
-        mMerhcantList.setAdapter(mAdapter);
-        mMerhcantList.setOnItemClickListener(new FamiliarRecyclerView.OnItemClickListener() {
+        mMerchantList.setAdapter(mAdapter);
+        mMerchantList.setOnItemClickListener(new FamiliarRecyclerView.OnItemClickListener() {
             @Override
             public void onItemClick(FamiliarRecyclerView familiarRecyclerView, View view, int position) {
                 // Coordinates are turned into strings by concatenation, e.g. 30.5 becomes "30.5".
