@@ -218,9 +218,9 @@ public class SeekActivity extends BaseActivity {
      */
     private void goSeek(String search) {
         if (mSelect == MERCHANT) {
-            Intent merhcant = new Intent(this, SeekMerchantActivity.class);
-            merhcant.putExtra("search", search);
-            startActivity(merhcant);
+            Intent merchant = new Intent(this, SeekMerchantActivity.class);
+            merchant.putExtra("search", search);
+            startActivity(merchant);
         }
         if (mSelect == MERCHANDISE) {
             Intent merchandise = new Intent(this, SeekMerchandiseActivity.class);
