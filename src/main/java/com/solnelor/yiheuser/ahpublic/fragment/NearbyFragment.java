@@ -116,7 +116,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
      * Maps a first-level id as a string to its second-level list. "0" holds an empty list for the
      * leading 全部分类 entry.
      */
-    private HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTowMap
+    private HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTwoMap
             = new HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>>();
     private List<SeekCityBean.DataEntity.CitylistEntity> mAllList = new ArrayList<>();
     private DefineBAGLoadView mDefineBAGLoadView = null;
@@ -226,7 +226,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                                         mOneList.add(entity);
                                         ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity> mTwoList
                                                 = new ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>();
-                                        mTowMap.put("0", mTwoList);
+                                        mTwoMap.put("0", mTwoList);
                                     } else {
                                         mOneList.add(mList.get(0).getCateall().get(i).getCateone());
                                         ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity> mTwoList
@@ -238,7 +238,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                                         }
                                         // The key is the first-level id as a string, the same form
                                         // setPopupData and showTwoClassify look up with id + "".
-                                        mTowMap.put(mList.get(0).getCateall().get(i).getCateone().getId() + "", mTwoList);
+                                        mTwoMap.put(mList.get(0).getCateall().get(i).getCateone().getId() + "", mTwoList);
                                     }
                                 }
                             }
@@ -342,7 +342,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
     }
 
     private void setPopupData() {
-        mOneAdapter = new OneAdapter(getActivity(), mOneList, mTowMap);
+        mOneAdapter = new OneAdapter(getActivity(), mOneList, mTwoMap);
         oneList.setAdapter(mOneAdapter);
         mOneAdapter.setOnClickListener(new OneAdapter.OnClickListener() {
             @Override
@@ -353,7 +353,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
                 mTwo = "";
                 // A first-level entry with no second-level items is applied at once: page goes
                 // back to 1 and the popup closes. This includes the id 0 entry.
-                if (mTowMap.get(mOneList.get(postion).getId() + "").size() == 0) {
+                if (mTwoMap.get(mOneList.get(postion).getId() + "").size() == 0) {
                     mTwo = "";
                     mNameText.setText(mOneList.get(postion).getName());
                     pop.dismiss();
@@ -372,12 +372,12 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
     private void showTwoClassify(int id) {
         // With no map entry for the id, the toast shows and the second list keeps its previous
         // adapter.
-        if (mTowMap.get(id + "") == null) {
+        if (mTwoMap.get(id + "") == null) {
             BaseActivity.toast("没有数据");
             return;
         }
         mTwoAdapter = new CommonAdapter<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>(
-                getActivity(), mTowMap.get(id + ""), R.layout.item_merhcant_one) {
+                getActivity(), mTwoMap.get(id + ""), R.layout.item_merhcant_one) {
             @Override
             public void convert(ViewHolder helper, final MerchantBean.DataEntity.CateallEntity.CatetwoEntity item, int postion) {
                 helper.setText(R.id.m_two_name, item.getName());

@@ -111,7 +111,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
      * Keyed by first-level id as a string, e.g. id 12 -> "12". Key "0" is the synthetic "全部分类"
      * entry and always maps to an empty list.
      */
-    private HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTowMap = new HashMap<>();//二级分类列表
+    private HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTwoMap = new HashMap<>();//二级分类列表
     private View popView;//PopWindow的View
     private PopupWindow popOrder;
     private DefineBAGLoadView mDefineBAGLoadView = null;
@@ -219,7 +219,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                                     ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity> mTwoList = new ArrayList<>();
                                     // An empty list makes choosing "全部分类" apply at once instead of
                                     // opening a second level.
-                                    mTowMap.put("0", mTwoList);
+                                    mTwoMap.put("0", mTwoList);
                                 } else {
                                     mOneList.add(mList.get(0).getCateall().get(i).getCateone());
                                     ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity> mTwoList = new ArrayList<>();
@@ -227,8 +227,8 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                                         mTwoList.add(new MerchantBean.DataEntity.CateallEntity.CatetwoEntity(mList.get(0).getCateall().get(i).getCatetwo().get(j).getId(), mList.get(0).getCateall().get(i).getCatetwo().get(j).getName()));
                                     }
                                     // The key uses the same id + "" form as every later lookup in
-                                    // mTowMap.
-                                    mTowMap.put(mList.get(0).getCateall().get(i).getCateone().getId() + "", mTwoList);
+                                    // mTwoMap.
+                                    mTwoMap.put(mList.get(0).getCateall().get(i).getCateone().getId() + "", mTwoList);
                                 }
                             }
                         }
@@ -344,7 +344,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
      */
     private void setPopupData() {
 
-        mOneAdapter = new OneAdapter(this, mOneList, mTowMap);
+        mOneAdapter = new OneAdapter(this, mOneList, mTwoMap);
         oneList.setAdapter(mOneAdapter);
 
         // Highlights the first-level entry whose id matches mOne. If none matches it falls back to
@@ -368,7 +368,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
                 mTwo = "";
                 // A category without subcategories applies immediately and reloads from page 1.
                 // Otherwise only its second-level list is shown and the popup stays open.
-                if (mTowMap.get(mOneList.get(postion).getId() + "").size() == 0) {
+                if (mTwoMap.get(mOneList.get(postion).getId() + "").size() == 0) {
                     mTwo = "";
                     mNameText.setText(mOneList.get(postion).getName());
                     mTitleTitle.setText(mOneList.get(postion).getName());
@@ -390,13 +390,13 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
      */
     private void showTwoClassify(int oneId) {
         // An id with no map entry keeps the previous second-level list and leaves mOne unchanged.
-        if (mTowMap.get(oneId + "") == null) {
+        if (mTwoMap.get(oneId + "") == null) {
             toast("没有数据");
             return;
         }
         // Highlighting a first-level entry already makes it the filter for the next request.
         mOne = oneId + "";
-        mTwoAdapter = new CommonAdapter<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>(MerchantClassifyActivity.this, mTowMap.get(oneId + ""), R.layout.item_merhcant_one) {
+        mTwoAdapter = new CommonAdapter<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>(MerchantClassifyActivity.this, mTwoMap.get(oneId + ""), R.layout.item_merhcant_one) {
             @Override
             public void convert(ViewHolder helper, final MerchantBean.DataEntity.CateallEntity.CatetwoEntity item, int postion) {
                 helper.setText(R.id.m_two_name, item.getName());

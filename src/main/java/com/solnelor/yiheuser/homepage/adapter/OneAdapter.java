@@ -30,12 +30,12 @@ public class OneAdapter extends BaseAdapter {
     /**
      * Keyed by the first-level category id as a string.
      */
-    HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTowMap;
+    HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTwoMap;
 
-    public OneAdapter(Context mContext, List<MerchantBean.DataEntity.CateallEntity.CateoneEntity> mList, HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTowMap) {
+    public OneAdapter(Context mContext, List<MerchantBean.DataEntity.CateallEntity.CateoneEntity> mList, HashMap<String, ArrayList<MerchantBean.DataEntity.CateallEntity.CatetwoEntity>> mTwoMap) {
         this.mContext = mContext;
         this.mList = mList;
-        this.mTowMap = mTowMap;
+        this.mTwoMap = mTwoMap;
     }
 
     public void setIndex(int index) {
@@ -90,7 +90,7 @@ public class OneAdapter extends BaseAdapter {
         }
         // The key is built as id + "", e.g. id 12 looks up "12", so the map must use the same
         // string form. An empty list hides the arrow.
-        if (mTowMap.get(mList.get(position).getId() + "").size() == 0) {
+        if (mTwoMap.get(mList.get(position).getId() + "").size() == 0) {
             vh.mRightAngle.setVisibility(View.GONE);
         }
         // The second-level name is never shown in this list.
