@@ -79,7 +79,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
      * True while another page may exist. It is set false once a page returns fewer than 8 goods.
      */
     private boolean isData = true;
-    private BannerBaseAdapter<FinitudeShopBean.DataEntity.BannerEntity> mBannderAdapter;
+    private BannerBaseAdapter<FinitudeShopBean.DataEntity.BannerEntity> mBannerAdapter;
     private boolean isFirst=true;
 
     @Override
@@ -246,7 +246,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
 
     private void showBanner() {
         // Rebuilt on every response, each time with the current mBannerList.
-        mBannderAdapter = new BannerBaseAdapter<FinitudeShopBean.DataEntity.BannerEntity>(this, mBannerList, mViewGroup, mBanner) {
+        mBannerAdapter = new BannerBaseAdapter<FinitudeShopBean.DataEntity.BannerEntity>(this, mBannerList, mViewGroup, mBanner) {
             @Override
             public void convert(BannerHolder helper, final FinitudeShopBean.DataEntity.BannerEntity item, int postion) {
                 ImageView imageView = new ImageView(FinitudeShopActivity.this);
@@ -277,7 +277,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
             mRecyclerview.removeView(mTopView);
         }
         // Starting point: with 3 banners the pager opens at item 30000, and with none at item 0.
-        mBanner.setAdapter(mBannderAdapter);
+        mBanner.setAdapter(mBannerAdapter);
         // start far into the range so the banner can be swiped in both directions
         mBanner.setCurrentItem(mBannerList.size() * 10000);
         mRecyclerview.addHeaderView(mTopView);
