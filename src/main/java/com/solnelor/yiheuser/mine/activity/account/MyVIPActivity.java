@@ -75,7 +75,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
     @InjectView(R.id.m_parent_view)
     ScrollView mParentView;
     /**
-     * Built over the scroll view in initViwe; it swaps that view for the error, empty or loading
+     * Built over the scroll view in initView; it swaps that view for the error, empty or loading
      * state.
      */
     private VaryViewHelper mVaryViewhelper;
@@ -100,7 +100,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViwe();
+        initView();
 
     }
 
@@ -114,7 +114,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
     /*
           初始化界面
           */
-    private void initViwe() {
+    private void initView() {
         mVaryViewhelper = new VaryViewHelper(mParentView);
         mDefineBAGLoadView = new DefineBAGLoadView(this, true, true);
         mBgfresh.setRefreshViewHolder(mDefineBAGLoadView);

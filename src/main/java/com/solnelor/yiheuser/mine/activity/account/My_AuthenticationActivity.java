@@ -122,10 +122,10 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViw();
+        initView();
     }
 
-    private void initViw() {
+    private void initView() {
         String type = getIntent().getStringExtra("type");
         if (type.equals("1")) {
             mMineOne.setImageResource(R.mipmap.jyj_sj_click2x);
