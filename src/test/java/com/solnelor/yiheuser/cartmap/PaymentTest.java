@@ -112,6 +112,21 @@ public class PaymentTest extends CartMapTest {
     }
 
     @Test
+    public void balanceThatFailedToLoadIsNotEnough() throws Exception {
+        User u = login();
+        u.account = 100;
+        Order o = order(u, 58);
+        failing("/api/user/index");
+        PaymentActivity activity = open(PaymentActivity.class, payment(o, "1"));
+        waitForToast("服务器异常，请稍后再试");
+        activity.findViewById(R.id.m_yu_rl).performClick();
+        activity.findViewById(R.id.m_affirm_pay).performClick();
+        assertEquals("余额不足，请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(o.paid);
+        restartServer();
+    }
+
+    @Test
     public void alipayIsUnpaidUnlessTheUserPays() throws Exception {
         User u = login();
         PaymentActivity activity = openPayment(payment(order(u, 58), "1"));
