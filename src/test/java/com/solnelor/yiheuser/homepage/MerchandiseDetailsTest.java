@@ -267,5 +267,8 @@ public class MerchandiseDetailsTest extends HomeTest {
                 new Intent(app, MerchandiseDetailsActivity.class).putExtra("goods_id", "999"));
         waitForToast("该商品不存在");
         assertTrue(unknown.isFinishing());
+        // Goods that never loaded have no shop to open.
+        unknown.findViewById(R.id.m_shop_click).performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 }
