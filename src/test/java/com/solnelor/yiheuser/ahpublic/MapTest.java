@@ -264,6 +264,16 @@ public class MapTest extends AppTest {
     }
 
     @Test
+    public void verificationOpensItsScreenWithoutTheUsersState() throws Exception {
+        login(true);
+        failing("/api/user/userInfo");
+        openMap();
+        view(R.id.tv_authen).performClick();
+        started(main, My_AuthenticationActivity.class);
+        restartServer();
+    }
+
+    @Test
     public void unlockWithoutDepositIsRefused() throws Exception {
         Users.User u = login(true);
         openMap();
