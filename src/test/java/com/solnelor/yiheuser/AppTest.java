@@ -113,6 +113,16 @@ public abstract class AppTest {
         });
     }
 
+    /** Waits until the screen shows the error view with its retry button. */
+    protected static void waitForErrorView(final Activity activity) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(com.solnelor.errorpage.R.id.error_refresh) != null;
+            }
+        });
+    }
+
     /** Puts goods (no spec) in the user's cart, as adding it on the goods page does. */
     protected static Users.CartLine addToCart(Users.User u, int goodsId, int num) {
         Users.CartLine l = new Users.CartLine();

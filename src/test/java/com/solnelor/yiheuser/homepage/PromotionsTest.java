@@ -108,12 +108,7 @@ public class PromotionsTest extends HomeTest {
         final TodayBargainActivity activity = open(TodayBargainActivity.class);
         // The list is off the screen while the error view stands in its place.
         final FamiliarRecyclerView list = ReflectionHelpers.getField(activity, "mRecyclerview");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(activity);
         restartServer();
         activity.findViewById(R.id.error_refresh).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -138,12 +133,7 @@ public class PromotionsTest extends HomeTest {
         failing("/api/index/goodsshort");
         final FinitudeShopActivity activity = open(FinitudeShopActivity.class);
         final FamiliarRecyclerView list = ReflectionHelpers.getField(activity, "mRecyclerview");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(activity);
         restartServer();
         activity.findViewById(R.id.error_refresh).performClick();
         waitUntil(new Callable<Boolean>() {

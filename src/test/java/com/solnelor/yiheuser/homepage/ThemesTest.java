@@ -71,12 +71,7 @@ public class ThemesTest extends HomeTest {
         final ThemeMerchantActivity activity = open(ThemeMerchantActivity.class,
                 theme(ThemeMerchantActivity.class, "人气餐厅", "1,2,3,9,11"));
         final FamiliarRecyclerView list = ReflectionHelpers.getField(activity, "mList");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(activity);
         restartServer();
         server.catalogue.shop(2).pingfen = 0;
         activity.findViewById(R.id.error_refresh).performClick();
@@ -117,12 +112,7 @@ public class ThemesTest extends HomeTest {
         failing("/api/index/adcontent");
         final ThemeArticleActivity retried = open(ThemeArticleActivity.class, theme(ThemeArticleActivity.class, "主题", "1"));
         final WebView other = ReflectionHelpers.getField(retried, "tv_content");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return retried.findViewById(R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(retried);
         restartServer();
         retried.findViewById(R.id.error_refresh).performClick();
         waitUntil(new Callable<Boolean>() {

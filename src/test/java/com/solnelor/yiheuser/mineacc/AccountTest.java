@@ -237,6 +237,14 @@ public class AccountTest extends MineAccTest {
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("max_select_count", 0));
 
+        chooseFromAlbum(a, pick);
+        waitForToast("头像修改成功");
+        assertTrue(u.img.endsWith(".jpg"));
+        assertTrue(server.uploads.containsKey(u.img));
+    }
+
+    /** The album screen answers the pick with one new 80×80 picture. */
+    private static void chooseFromAlbum(MyAccountActivity a, Intent pick) throws Exception {
         File photo = new File(a.getCacheDir(), "album.png");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -244,9 +252,6 @@ public class AccountTest extends MineAccTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getAbsolutePath());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        waitForToast("头像修改成功");
-        assertTrue(u.img.endsWith(".jpg"));
-        assertTrue(server.uploads.containsKey(u.img));
     }
 
     @Test
@@ -265,19 +270,14 @@ public class AccountTest extends MineAccTest {
             a.findViewById(R.id.m_account_icon).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.m_photo).performClick();
             Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-            File photo = new File(a.getCacheDir(), "album.png");
-            FileOutputStream out = new FileOutputStream(photo);
-            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            ArrayList<String> chosen = new ArrayList<>();
-            chosen.add(photo.getAbsolutePath());
-            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+            chooseFromAlbum(a, pick);
             waitForToast("头像保存失败");
             assertEquals(u.id, UserInfoUtils.getId(a));
         } finally {
             restartServer();
         }
     }
+
     @Test
     public void avatarFromTheCameraIsEditedThenUploaded() throws Exception {
         Users.User u = login("13800000008");

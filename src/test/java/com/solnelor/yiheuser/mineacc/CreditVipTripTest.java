@@ -157,12 +157,7 @@ public class CreditVipTripTest extends MineAccTest {
         failing("/api/user/trip");
         login("13500000007");
         final MyTripActivity a = open(MyTripActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return a.findViewById(com.solnelor.errorpage.R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(a);
         restartServer();
         Users.User u = login("13500000007");
         server.orders.addRide(Integer.parseInt(u.id), "200003");

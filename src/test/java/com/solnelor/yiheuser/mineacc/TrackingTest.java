@@ -82,12 +82,7 @@ public class TrackingTest extends MineAccTest {
         MineEndpoints.current.ship(o.id, "顺丰速运", "SF", "SF3004");
         UserInfoUtils.setId(RuntimeEnvironment.getApplication(), "");
         final LogisticsActivity a = openLogistics(o);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return a.findViewById(R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(a);
         UserInfoUtils.setId(a, u.id);
         a.findViewById(R.id.error_refresh).performClick();
         waitUntil(new Callable<Boolean>() {

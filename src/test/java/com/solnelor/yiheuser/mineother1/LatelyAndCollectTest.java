@@ -87,12 +87,7 @@ public class LatelyAndCollectTest extends MineOtherTest {
         login("13800000096");
         failing("/api/user/browsegoods");
         final LatelyActivity activity = open(LatelyActivity.class);
-        waitUntil(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(R.id.error_refresh) != null;
-            }
-        });
+        waitForErrorView(activity);
         restartServer();
         login("13800000096").browsed.addAll(Arrays.asList(1, 2));
         activity.findViewById(R.id.error_refresh).performClick();
