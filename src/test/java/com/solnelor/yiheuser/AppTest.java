@@ -12,6 +12,7 @@ import com.solnelor.yiheuser.stub.server.Endpoint;
 import com.solnelor.yiheuser.stub.server.StubServer;
 import com.solnelor.yiheuser.stub.server.Users;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,8 +25,12 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +78,26 @@ public abstract class AppTest {
         shadowOf(manager).setActiveNetworkInfo(mobile);
         // The Qiniu SDK resolves its upload host itself, through the DNS server named here: the stand-in's.
         ShadowSystemProperties.override("net.dns1", System.getProperty("stub.server.address", "127.0.0.1"));
+    }
+
+    /**
+     * Lets the answers still on their way reach the app within this test (so no later test gets them),
+     * then checks that every job spoke https with the backend: no /api/ request came over plain http.
+     */
+    @After
+    public void answersInAndNoPlainHttp() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!server.quietFor(100) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> plain;
+        synchronized (server) {
+            plain = new ArrayList<>(server.plainApiRequests);
+            server.plainApiRequests.clear();
+        }
+        assertEquals(Collections.<String>emptyList(), plain);
     }
 
     protected static NetworkInfo network(int type, String name, boolean connected) {

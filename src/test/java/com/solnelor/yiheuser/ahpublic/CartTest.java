@@ -140,10 +140,10 @@ public class CartTest extends AppTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return cart.getView().findViewById(R.id.m_kong_as).getVisibility() == View.VISIBLE;
+                return list().getVisibility() == View.GONE;
             }
         });
-        assertEquals(View.GONE, list().getVisibility());
+        assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.m_kong_as).getVisibility());
         assertEquals(View.GONE, cart.getView().findViewById(R.id.rlBottomBar).getVisibility());
         // 全选 has nothing to choose: it goes with the bottom bar.
         assertFalse(cart.getView().findViewById(R.id.ivSelectAll).isShown());

@@ -138,7 +138,7 @@ public class HomeTest extends AppTest {
             assertEquals(names[i], theme.getStringExtra("name"));
         }
         ((View) banner.getAdapter().instantiateItem(banner, 3)).performClick();
-        assertEquals("http://www.shop.example/api/index/article?id=2", started(main, WebViewActivity.class).getStringExtra("url"));
+        assertEquals("https://www.shop.example/api/index/article?id=2", started(main, WebViewActivity.class).getStringExtra("url"));
 
         ListView themes = (ListView) view(R.id.m_home_list);
         themes.getAdapter().getView(1, null, themes).findViewById(R.id.m_image).performClick();
@@ -190,7 +190,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, view(R.id.m_map_fault).getVisibility());
         view(R.id.m_map_fault).performClick();
         Intent lottery = started(main, WebViewActivity.class);
-        assertEquals("http://www.shop-api.example/api/activity?user_id=" + u.id, lottery.getStringExtra("url"));
+        assertEquals("https://www.shop-api.example/api/activity?user_id=" + u.id, lottery.getStringExtra("url"));
         assertEquals("抽奖", lottery.getStringExtra("title"));
 
         view(R.id.m_message).performClick();
@@ -257,9 +257,13 @@ public class HomeTest extends AppTest {
             waitUntil(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    Dialog d = ShadowDialog.getLatestDialog();
-                    return d != null && d.isShowing()
-                            && ((TextView) d.findViewById(R.id.ui_alert_title)).getText().toString().equals("发现新版本");
+                    for (Dialog d : ShadowDialog.getShownDialogs()) {
+                        TextView title = (TextView) d.findViewById(R.id.ui_alert_title);
+                        if (d.isShowing() && title != null && title.getText().toString().equals("发现新版本")) {
+                            return true;
+                        }
+                    }
+                    return false;
                 }
             });
         } finally {

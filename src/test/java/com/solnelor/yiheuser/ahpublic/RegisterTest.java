@@ -95,7 +95,7 @@ public class RegisterTest extends AppTest {
         assertEquals(RegisterWebActivity.class.getName(), web.getComponent().getClassName());
         RegisterWebActivity page = open(RegisterWebActivity.class, web);
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.m_title)).getText().toString());
-        assertEquals("http://www.app-backend.example//api/index/register",
+        assertEquals("https://www.app-backend.example//api/index/register",
                 shadowOf((WebView) page.findViewById(R.id.m_webView)).getLastLoadedUrl());
     }
 }

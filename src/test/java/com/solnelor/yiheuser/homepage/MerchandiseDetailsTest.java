@@ -85,7 +85,7 @@ public class MerchandiseDetailsTest extends HomeTest {
         assertEquals("水煮鱼，限时优惠", text(goods, R.id.m_content));
 
         WebView web = (WebView) fragment(activity, GoodsDetailsFragment.class).getView().findViewById(R.id.m_webView);
-        assertEquals("http://www.shop-api.example//api/goods/content?goods_id=1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.shop-api.example//api/goods/content?goods_id=1", shadowOf(web).getLastLoadedUrl());
 
         activity.findViewById(R.id.m_evaluate).performClick();
         final ListView reviews = (ListView) fragment(activity, GoodsEvaluateFragment.class).getView().findViewById(R.id.m_list_view);
@@ -265,8 +265,8 @@ public class MerchandiseDetailsTest extends HomeTest {
 
         MerchandiseDetailsActivity unknown = open(MerchandiseDetailsActivity.class,
                 new Intent(app, MerchandiseDetailsActivity.class).putExtra("goods_id", "999"));
-        waitForToast("该商品不存在");
-        assertTrue(unknown.isFinishing());
+        waitFinished(unknown);
+        assertTrue(ShadowToast.showedToast("该商品不存在"));
         // Goods that never loaded have no shop to open.
         unknown.findViewById(R.id.m_shop_click).performClick();
         assertNull(shadowOf(unknown).getNextStartedActivity());

@@ -79,7 +79,7 @@ public class PromotionsTest extends HomeTest {
         tapBanner(activity);
         Intent web = next(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://www.shop.example/api/index/article?id=1", web.getStringExtra("url"));
+        assertEquals("https://www.shop.example/api/index/article?id=1", web.getStringExtra("url"));
     }
 
     @Test
@@ -183,6 +183,6 @@ public class PromotionsTest extends HomeTest {
         assertEquals(MerchantDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("shopId"));
         tapBanner(activity);
-        assertEquals("http://www.shop.example/api/index/article?id=1", next(activity).getStringExtra("url"));
+        assertEquals("https://www.shop.example/api/index/article?id=1", next(activity).getStringExtra("url"));
     }
 }

@@ -58,7 +58,7 @@ public class HttpLayerTest extends AppTest {
     public void envelopeIsParsedAndStringGetsTheRawBody() throws Exception {
         Outcome<BaseBean> bean = new Outcome<>();
         new AsyHttpClicenUtils<>(screen(), BaseBean.class, bean)
-                .post("http://www.shop.example//api/sms/index", W_RequestParams.sendCode("12345"), true);
+                .post("https://www.shop.example//api/sms/index", W_RequestParams.sendCode("12345"), true);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         bean.await();
@@ -69,7 +69,7 @@ public class HttpLayerTest extends AppTest {
 
         Outcome<String> raw = new Outcome<>();
         new AsyHttpClicenUtils<>(screen(), String.class, raw)
-                .post("http://www.shop.example//api/sms/index", W_RequestParams.sendCode("13800000021"), false);
+                .post("https://www.shop.example//api/sms/index", W_RequestParams.sendCode("13800000021"), false);
         raw.await();
         assertEquals("{\"status\":\"1\",\"success\":true,\"msg\":\"验证码已发送\"}", raw.data);
     }
@@ -78,13 +78,13 @@ public class HttpLayerTest extends AppTest {
     public void failuresGoToSendFailWithTheirType() throws Exception {
         Outcome<BaseBean> missing = new Outcome<>();
         new AsyHttpClicenUtils<>(screen(), BaseBean.class, missing)
-                .post("http://www.shop.example//api/no/such/path", new RequestParams(), false);
+                .post("https://www.shop.example//api/no/such/path", new RequestParams(), false);
         missing.await();
         assertEquals(ExceptionType.SERVER_ERROR, missing.fail);
 
         Outcome<BaseBean> notJson = new Outcome<>();
         new AsyHttpClicenUtils<>(screen(), BaseBean.class, notJson)
-                .post("http://www.shop.example//api/alipay/notify", null, false);
+                .post("https://www.shop.example//api/alipay/notify", null, false);
         notJson.await();
         assertEquals(ExceptionType.PARSE_ERROR, notJson.fail);
 

@@ -134,6 +134,9 @@ public class ListTest extends AppTest {
             });
             assertEquals(1, list.getHeaderViewsCount());
             assertEquals(1 + 8, list.getAdapter().getItemCount());
+            // back at the top of the list, the header row shows the header
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertSame(list, header.getParent().getParent());
             assertTrue(header.isAttachedToWindow());
             // the refresh ends after two seconds

@@ -30,7 +30,7 @@ public class WebPageTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.m_map_fault).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("http://www.shop-api.example/api/activity?user_id=" + id, intent.getStringExtra("url"));
+        assertEquals("https://www.shop-api.example/api/activity?user_id=" + id, intent.getStringExtra("url"));
         WebViewActivity page = open(WebViewActivity.class, intent);
         assertEquals("抽奖", ((TextView) page.findViewById(R.id.m_title_title)).getText().toString());
         WebView web = (WebView) page.findViewById(R.id.m_webView);
@@ -46,7 +46,7 @@ public class WebPageTest extends AppTest {
         settings.findViewById(R.id.m_user_protacol).performClick();
         IntegraRuleActivity page = open(IntegraRuleActivity.class, shadowOf(settings).getNextStartedActivity());
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.m_title)).getText().toString());
-        assertEquals("http://www.app-service.example//api/index/agreement",
+        assertEquals("https://www.app-service.example//api/index/agreement",
                 shadowOf((WebView) page.findViewById(R.id.m_webView)).getLastLoadedUrl());
     }
 }

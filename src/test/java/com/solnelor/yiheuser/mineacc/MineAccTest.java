@@ -123,7 +123,7 @@ public abstract class MineAccTest extends AppTest {
 
     /** What Alipay's server sends the backend once the user has paid the order (its notify_url). */
     protected static void alipayNotify(String orderSn) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://www.shop-api.example/api/alipay/notify").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://www.shop-api.example/api/alipay/notify").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         OutputStream out = c.getOutputStream();

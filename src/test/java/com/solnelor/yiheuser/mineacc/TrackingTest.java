@@ -128,7 +128,7 @@ public class TrackingTest extends MineAccTest {
                 return shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl() != null;
             }
         });
-        assertEquals("http://www.shop-api.example//api/shoporder/track?no=SF3003",
+        assertEquals("https://www.shop-api.example//api/shoporder/track?no=SF3003",
                 shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -85,7 +85,7 @@ public class AboutAndPagesTest extends AppTest {
             intent.putExtra("w_url", p[1]);
             IntegraRuleActivity activity = open(IntegraRuleActivity.class, intent);
             assertEquals(p[0], text(activity, R.id.m_title));
-            assertEquals("http://www.app-service.example/" + p[1], loadedUrl(activity));
+            assertEquals("https://www.app-service.example/" + p[1], loadedUrl(activity));
             assertTrue(fetch(loadedUrl(activity)).contains(p[2]));
         }
     }

@@ -42,13 +42,13 @@ public class JoinContractTest extends AppTest {
         JoinUs2Activity join = protocol(0);
         assertEquals("确认协议", title(join));
         String url = shadowOf((WebView) join.findViewById(R.id.m_join_web)).getLastLoadedUrl();
-        assertEquals("http://www.api-host.example//api/join/protocolnull", url);
+        assertEquals("https://www.api-host.example//api/join/protocolnull", url);
         assertTrue(Pages.get(url).contains(MineEndpoints.current.data.pages.get("protocolnull")));
 
         JoinUs2Activity agent = protocol(1);
         assertEquals("代理协议", title(agent));
         url = shadowOf((WebView) agent.findViewById(R.id.m_join_web)).getLastLoadedUrl();
-        assertEquals("http://www.api-host.example/api/join/agencyProtocol?type=1", url);
+        assertEquals("https://www.api-host.example/api/join/agencyProtocol?type=1", url);
         assertTrue(Pages.get(url).contains(MineEndpoints.current.data.pages.get("agencyProtocol1")));
     }
 
@@ -66,13 +66,13 @@ public class JoinContractTest extends AppTest {
         MineEndpoints.current.joins.add(j);
         // As JoinUsActivity opens it with dojoin's answer.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinUsWebActivity.class);
-        intent.putExtra("url", "http://www.shop-app.example//api/join/protocol?shopId=735");
+        intent.putExtra("url", "https://www.shop-app.example//api/join/protocol?shopId=735");
         intent.putExtra("ID", "735");
         JoinUsWebActivity activity = open(JoinUsWebActivity.class, intent);
 
         assertEquals("确认协议", title(activity));
         String url = shadowOf((WebView) activity.findViewById(R.id.m_webView)).getLastLoadedUrl();
-        assertEquals("http://www.shop-app.example//api/join/protocol?shopId=735", url);
+        assertEquals("https://www.shop-app.example//api/join/protocol?shopId=735", url);
         assertTrue(Pages.get(url).contains("好味小厨"));
 
         activity.findViewById(R.id.m_commit_btn).performClick();

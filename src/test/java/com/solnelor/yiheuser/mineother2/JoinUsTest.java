@@ -189,7 +189,7 @@ public class JoinUsTest extends AppTest {
         assertEquals(JoinUsWebActivity.class.getName(), contract.getComponent().getClassName());
         MineEndpoints.JoinApplication j = MineEndpoints.current.joins.get(MineEndpoints.current.joins.size() - 1);
         assertEquals(j.shopId, contract.getStringExtra("ID"));
-        assertEquals("http://www.shop-app.example//api/join/protocol?shopId=" + j.shopId, contract.getStringExtra("url"));
+        assertEquals("https://www.shop-app.example//api/join/protocol?shopId=" + j.shopId, contract.getStringExtra("url"));
         assertFalse(j.signed);
         Map<String, String> f = j.fields;
         assertEquals(user.id, f.get("user_id"));

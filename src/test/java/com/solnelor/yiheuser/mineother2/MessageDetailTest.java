@@ -35,7 +35,7 @@ public class MessageDetailTest extends AppTest {
         assertEquals("消息详情", ((TextView) activity.findViewById(R.id.m_title)).getText().toString());
         WebView web = (WebView) activity.findViewById(R.id.m_webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://www.shop-app.example//api/user/msgdetail?user_id=" + u.id + "&id=" + msg.id + "&status=0", url);
+        assertEquals("https://www.shop-app.example//api/user/msgdetail?user_id=" + u.id + "&id=" + msg.id + "&status=0", url);
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(web.getSettings().getDomStorageEnabled());
 

@@ -31,7 +31,7 @@ public class WebPageTest extends AppTest {
     public void thePageIsLoadedAndItsBridgeOpensTheAppScreens() throws Exception {
         Users.User u = server.users.add("13800000036", "123456");
         UserInfoUtils.setId(RuntimeEnvironment.getApplication(), u.id);
-        String url = "http://www.shop-api.example/api/activity?user_id=" + u.id;
+        String url = "https://www.shop-api.example/api/activity?user_id=" + u.id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", "抽奖");

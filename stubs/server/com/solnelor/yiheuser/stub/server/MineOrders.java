@@ -627,7 +627,7 @@ final class MineOrders implements Endpoint {
         Map<String, Object> d = new LinkedHashMap<>();
         List<String> urls = new ArrayList<>();
         if (sh != null) {
-            urls.add("http://www.shop-api.example//api/shoporder/track?no=" + sh.no);
+            urls.add("https://www.shop-api.example//api/shoporder/track?no=" + sh.no);
         }
         d.put("success", sh != null);
         d.put("data", urls);

@@ -389,7 +389,7 @@ final class MineOther implements Endpoint {
         j.created_at = MineEndpoints.now();
         m.joins.add(j);
         Map<String, Object> e = new LinkedHashMap<>();
-        e.put("url", "http://www.shop-app.example//api/join/protocol?shopId=" + j.shopId);
+        e.put("url", "https://www.shop-app.example//api/join/protocol?shopId=" + j.shopId);
         e.put("shopId", j.shopId);
         List<Object> list = new ArrayList<>();
         list.add(e);

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -56,6 +57,12 @@ public final class StubServer {
     private final Map<String, List<Map<String, String>>> submissions = new LinkedHashMap<>();
     /** The image URL prefix the home page hands out as qiniuurl. */
     public final String imageUrl = "http://images.example/";
+
+    /** Paths of /api/ requests that came over plain http (port 80), oldest first. */
+    public final List<String> plainApiRequests = new ArrayList<>();
+    /** Requests being answered now, and when the last one was answered (System.nanoTime()). */
+    private int answering;
+    private long lastAnswered;
 
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -206,13 +213,26 @@ public final class StubServer {
         return normalise(path.isEmpty() ? "/" : path);
     }
 
+    /** True when no request is being answered and none was for the given time. */
+    public synchronized boolean quietFor(long millis) {
+        return answering == 0 && System.nanoTime() - lastAnswered > millis * 1000000L;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        synchronized (this) {
+            answering++;
+        }
         try {
             Call call = new Call();
             call.method = ex.getRequestMethod();
             call.path = pathOf(ex.getRequestURI());
             call.readQuery(ex.getRequestURI().getRawQuery());
             call.readBody(ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+            if (!(ex instanceof HttpsExchange) && call.path.startsWith("/api/")) {
+                synchronized (this) {
+                    plainApiRequests.add(call.path);
+                }
+            }
             Endpoint e;
             synchronized (endpoints) {
                 e = endpoints.get(call.path);
@@ -247,6 +267,10 @@ public final class StubServer {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(err).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            synchronized (this) {
+                answering--;
+                lastAnswered = System.nanoTime();
+            }
         }
     }
 

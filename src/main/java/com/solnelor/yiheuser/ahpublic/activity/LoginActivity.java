@@ -327,7 +327,7 @@ Intent mIntent;
             }
         };
         AsyHttpClicenUtils<WeiXinLoginSuccessBean> asyHttpClicenUtils = new AsyHttpClicenUtils<>(this, WeiXinLoginSuccessBean.class, listener);
-        asyHttpClicenUtils.post("http://www.app-server.example//api/qq/app_login", Z_RequestParams.weixinQqLoginRegister(openid,type,sex,nickname,img), false);
+        asyHttpClicenUtils.post("https://www.app-server.example//api/qq/app_login", Z_RequestParams.weixinQqLoginRegister(openid,type,sex,nickname,img), false);
     }
 
     private Tencent mTencent;
@@ -353,7 +353,7 @@ Intent mIntent;
               AhTost.toast(LoginActivity.this,s.getDetail());
           }
       });
-      f_asy.post("http://www.app-server.example//api/login/index", W_RequestParams.login(mPhone,mPass),true);
+      f_asy.post("https://www.app-server.example//api/login/index", W_RequestParams.login(mPhone,mPass),true);
   }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

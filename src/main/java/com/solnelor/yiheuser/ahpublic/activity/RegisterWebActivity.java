@@ -37,7 +37,7 @@ public class RegisterWebActivity extends BaseActivity {
     private void initView() {
         mTitle.setText("用户协议");
         // The helper is given the layout id R.id.m_webView, not the injected mWebView field.
-        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "http://www.app-backend.example//api/index/register");
+        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "https://www.app-backend.example//api/index/register");
     }
 
     /**

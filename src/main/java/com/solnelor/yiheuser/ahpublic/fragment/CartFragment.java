@@ -274,7 +274,7 @@ public class CartFragment extends Fragment implements CompoundButton.OnCheckedCh
 
         });
 
-        asy.post("http://www.shop.example//api/cart/delete", W_RequestParams.getDelCart(id, UserInfoUtils.getId(getActivity())), true);
+        asy.post("https://www.shop.example//api/cart/delete", W_RequestParams.getDelCart(id, UserInfoUtils.getId(getActivity())), true);
 
     }
 
@@ -356,7 +356,7 @@ public class CartFragment extends Fragment implements CompoundButton.OnCheckedCh
 
         });
 
-        asy.post("http://www.shop.example//api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(getActivity()), "8", "1"), false);
+        asy.post("https://www.shop.example//api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(getActivity()), "8", "1"), false);
 
     }
 

@@ -281,7 +281,7 @@ public class HomePagerFragment extends Fragment implements BGARefreshLayout.BGAR
                 Log.i("chh", "异常 ===" + s.getDetail());
             }
         });
-        asy.post("http://www.shop-api.example//api/index/index",
+        asy.post("https://www.shop-api.example//api/index/index",
                 Z_RequestParams.homePage(UserInfoUtils.getUserCityId(getActivity()), UserInfoUtils.getUserCity(getActivity())), true);
     }
 
@@ -351,7 +351,7 @@ public class HomePagerFragment extends Fragment implements BGARefreshLayout.BGAR
 
             }
         });
-        asy.post("http://www.shop-api.example//api/user/version", W_RequestParams.updateApp(UserInfoUtils.getId(getActivity())), true);
+        asy.post("https://www.shop-api.example//api/user/version", W_RequestParams.updateApp(UserInfoUtils.getId(getActivity())), true);
     }
 
     private void showShopCate() {
@@ -488,7 +488,7 @@ public class HomePagerFragment extends Fragment implements BGARefreshLayout.BGAR
                 break;
             case R.id.m_map_fault://抽奖
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("url", "http://www.shop-api.example/api/activity?user_id=" + UserInfoUtils.getId(getActivity()));
+                intent.putExtra("url", "https://www.shop-api.example/api/activity?user_id=" + UserInfoUtils.getId(getActivity()));
                 intent.putExtra("title", "抽奖");
                 startActivity(intent);
                 break;
@@ -558,7 +558,7 @@ public class HomePagerFragment extends Fragment implements BGARefreshLayout.BGAR
             }
         });
 
-        f_asy.post("http://www.shop-api.example//api/user/index",
+        f_asy.post("https://www.shop-api.example//api/user/index",
                 W_RequestParams.personal(UserInfoUtils.getId(getActivity())),
                 true);
     }

@@ -417,7 +417,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
 
             }
         });
-        asy.post("http://api.bikeshare.example//api/bicycle/index",
+        asy.post("https://api.bikeshare.example//api/bicycle/index",
                 W_RequestParams.getMapCarInfo(lng, lat),
                 true);
     }
@@ -461,7 +461,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
 
             }
         });
-        asy.post("http://api.bikeshare.example//api/bicycle/unlock",
+        asy.post("https://api.bikeshare.example//api/bicycle/unlock",
                 W_RequestParams.unlock(UserInfoUtils.getId(getActivity()), codes),
                 true);
     }
@@ -511,7 +511,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
 
             }
         });
-        f_asy.post("http://api.bikeshare.example//api/user/userInfo",
+        f_asy.post("https://api.bikeshare.example//api/user/userInfo",
                 W_RequestParams.personalDetails(UserInfoUtils.getId(getActivity())),
                 true);
     }
@@ -600,7 +600,7 @@ public class MapFragment extends Fragment implements BaiduMap.OnMapClickListener
                 }
             }
         });
-        f_asy.post("http://api.bikeshare.example//api/bicycle/ridingInfo",
+        f_asy.post("https://api.bikeshare.example//api/bicycle/ridingInfo",
                 W_RequestParams.bicycleStatus(UserInfoUtils.getId(getActivity())),
                 true);
     }

@@ -300,7 +300,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
         });
         AhLog.e("MerchantClassifyAcivity", "cityid::" + UserInfoUtils.getUserCityId(getActivity()) + ",,mpage::" + mPage + ",,mOne::"
                 + mOne + ",,mTwo::" + mTwo + ",,mOrder::" + mOrder + ",,lat::" + lat + ",, lng:" + lng);
-        asy.post("http://www.app-server.example//api/index/shopcate", Z_RequestParams.merchentClassify(UserInfoUtils.getUserCityId(getActivity()),
+        asy.post("https://www.app-server.example//api/index/shopcate", Z_RequestParams.merchentClassify(UserInfoUtils.getUserCityId(getActivity()),
                 "" + mPage, mOne, mTwo, mOrder, lat, lng), true);
     }
 
@@ -745,7 +745,7 @@ public class NearbyFragment extends Fragment implements IViewResponse<FinitudeSh
 
             }
         });
-        asy.post("http://www.app-server.example//api/index/city", new RequestParams(), false);
+        asy.post("https://www.app-server.example//api/index/city", new RequestParams(), false);
     }
 
     private void setCityId(String cityName) {

@@ -132,7 +132,7 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
                 Toast.makeText(CartActivity.this, exceptionType.getDetail(), Toast.LENGTH_SHORT).show();
             }
         });
-        asy.post("http://www.server.example//api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(this), "8", "1"), true);
+        asy.post("https://www.server.example//api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(this), "8", "1"), true);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
                 AhTost.toast(CartActivity.this, exceptionType.getDetail());
             }
         });
-        asy.post("http://www.server.example//api/cart/delete", W_RequestParams.getDelCart(id, UserInfoUtils.getId(this)), true);
+        asy.post("https://www.server.example//api/cart/delete", W_RequestParams.getDelCart(id, UserInfoUtils.getId(this)), true);
     }
 
     private void initExpanList() {

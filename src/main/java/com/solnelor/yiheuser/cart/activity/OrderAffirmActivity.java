@@ -250,10 +250,10 @@ public class OrderAffirmActivity extends BaseActivity {
 
         //判断是否为立即购买
         if (bibi.equals("1")) {
-            asy.post("http://www.shop.example//api/order/index1", W_RequestParams.getNowAffirm(UserInfoUtils.getId(this), addressId, id, num, shop_id, posi_id), false);
+            asy.post("https://www.shop.example//api/order/index1", W_RequestParams.getNowAffirm(UserInfoUtils.getId(this), addressId, id, num, shop_id, posi_id), false);
         } else {
             Log.e("222","user_id"+UserInfoUtils.getId(this)+"adress_id"+addressId+"id"+id+"num"+num);
-            asy.post("http://www.shop.example//api/order/index", W_RequestParams.getOrderAffirm(UserInfoUtils.getId(this), addressId, id, num), false);
+            asy.post("https://www.shop.example//api/order/index", W_RequestParams.getOrderAffirm(UserInfoUtils.getId(this), addressId, id, num), false);
         }
     }
 
@@ -636,9 +636,9 @@ public class OrderAffirmActivity extends BaseActivity {
 
         //判断是否为立即购买
         if (bibi.equals("1")) {
-            asy.post("http://www.shop.example//api/order/pay1", W_RequestParams.getNowCommint(UserInfoUtils.getId(this), "" + mAddressDate.getId(), id, num, shop_id, posi_id, mList.get(0).getShop().getDelivery_type2() + "", mInvoice, mInvoice, dikou, mMessage), true);
+            asy.post("https://www.shop.example//api/order/pay1", W_RequestParams.getNowCommint(UserInfoUtils.getId(this), "" + mAddressDate.getId(), id, num, shop_id, posi_id, mList.get(0).getShop().getDelivery_type2() + "", mInvoice, mInvoice, dikou, mMessage), true);
         } else {
-            asy.post("http://www.shop.example//api/order/pay", W_RequestParams.getOrderPye(UserInfoUtils.getId(this), id, adress_id, dikou, mList, mInvoice, null), true);
+            asy.post("https://www.shop.example//api/order/pay", W_RequestParams.getOrderPye(UserInfoUtils.getId(this), id, adress_id, dikou, mList, mInvoice, null), true);
         }
     }
 

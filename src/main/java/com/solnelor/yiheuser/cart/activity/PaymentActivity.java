@@ -184,7 +184,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
             }
         });
         Log.e("post:::", "post::::::" + sina);
-        asy.post("http://www.shop.example//api/weixin/index", Z_RequestParams.weiXinPay(sina), true);
+        asy.post("https://www.shop.example//api/weixin/index", Z_RequestParams.weiXinPay(sina), true);
     }
 
     /**
@@ -211,7 +211,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
                 AhTost.toast(PaymentActivity.this, s.getDetail());
             }
         });
-        f_asy.post("http://www.shop.example//api/user/index", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
+        f_asy.post("https://www.shop.example//api/user/index", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
     }
 
     @OnClick({R.id.m_title_return, R.id.zhifubao, R.id.weixin, R.id.yinlian, R.id.m_yu_rl, R.id.m_affirm_pay})
@@ -316,7 +316,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack{
                 AhTost.toast(PaymentActivity.this, s.getDetail());
             }
         });
-        asy.post("http://www.shop.example//api/user/pay", W_RequestParams.getBalance(UserInfoUtils.getId(this), sina), true);
+        asy.post("https://www.shop.example//api/user/pay", W_RequestParams.getBalance(UserInfoUtils.getId(this), sina), true);
     }
 
     @Override

@@ -639,7 +639,7 @@ public class AgentJoinActivity extends BaseActivity {
             }
 
         });
-        f_asy.post("http://www.app.example//api/join/applyAgency", W_RequestParams.
+        f_asy.post("https://www.app.example//api/join/applyAgency", W_RequestParams.
                 getDaiLiJoinCommint(mSelectType,mSelectForm,scope, companyName, legalPerson, realName,mPhoneNum.getText().toString().trim(),
                         mEmail.getText().toString().trim(), mShopAdress.getText().toString()
                                 .trim(), mKaihuBank.getText().toString().trim()
@@ -794,7 +794,7 @@ public class AgentJoinActivity extends BaseActivity {
                     }
                 });
 
-        asy.post("http://www.app.example//api/index/qntoken", new RequestParams(), true);
+        asy.post("https://www.app.example//api/index/qntoken", new RequestParams(), true);
     }
 
     /**
@@ -888,7 +888,7 @@ public class AgentJoinActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.app.example//api/opencity/index", new RequestParams(), false);
+        f_asy.post("https://www.app.example//api/opencity/index", new RequestParams(), false);
     }
 
     private void showData() {

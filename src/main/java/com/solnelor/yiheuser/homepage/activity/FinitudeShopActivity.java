@@ -191,7 +191,7 @@ public class FinitudeShopActivity extends BaseActivity implements IViewResponse<
         });
 
         // The page number is sent as text, e.g. 3 becomes "3".
-        asy.post("http://www.shop-api.example//api/index/goodsshort", Z_RequestParams.finitudeShop(UserInfoUtils.getUserCityId(this), mPage + ""), true);
+        asy.post("https://www.shop-api.example//api/index/goodsshort", Z_RequestParams.finitudeShop(UserInfoUtils.getUserCityId(this), mPage + ""), true);
     }
 
 

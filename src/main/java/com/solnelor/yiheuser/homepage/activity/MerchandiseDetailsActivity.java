@@ -315,7 +315,7 @@ public class MerchandiseDetailsActivity extends BaseActivity {
             }
         });
 
-        asy.post("http://www.shop.example//api/goods/addcart", Z_RequestParams.addShopCart(UserInfoUtils.getId(this), mGoodsId, (mGuiGes.size() == 0 ? "" : mGuiGes.get(0).getId()) + "", mNum.getText().toString()), true);
+        asy.post("https://www.shop.example//api/goods/addcart", Z_RequestParams.addShopCart(UserInfoUtils.getId(this), mGoodsId, (mGuiGes.size() == 0 ? "" : mGuiGes.get(0).getId()) + "", mNum.getText().toString()), true);
     }
 
     private void getGoodsDetails() {
@@ -350,7 +350,7 @@ public class MerchandiseDetailsActivity extends BaseActivity {
             }
         });
         Log.e("123","googs_id" + mGoodsId);
-        asy.post("http://www.shop.example//api/goods/goods", Z_RequestParams.merchandiseDetails(UserInfoUtils.getId(this), mGoodsId), true);
+        asy.post("https://www.shop.example//api/goods/goods", Z_RequestParams.merchandiseDetails(UserInfoUtils.getId(this), mGoodsId), true);
     }
 
     private void showInfo() {
@@ -456,7 +456,7 @@ public class MerchandiseDetailsActivity extends BaseActivity {
             }
         });
 
-        asy.post("http://www.shop.example//api/goods/goodsspec", Z_RequestParams.getGuiGe(mGoodsId, guiGe), true);
+        asy.post("https://www.shop.example//api/goods/goodsspec", Z_RequestParams.getGuiGe(mGoodsId, guiGe), true);
     }
 
     private void setData() {
@@ -526,7 +526,7 @@ public class MerchandiseDetailsActivity extends BaseActivity {
             }
         });
 
-        asy.post("http://www.shop.example//api/goods/shop", Z_RequestParams.merchantDetails(mInfo.getShop_id() + ""), true);
+        asy.post("https://www.shop.example//api/goods/shop", Z_RequestParams.merchantDetails(mInfo.getShop_id() + ""), true);
     }
 
     private void showQQData() {

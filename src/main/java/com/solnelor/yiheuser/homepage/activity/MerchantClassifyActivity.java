@@ -281,7 +281,7 @@ public class MerchantClassifyActivity extends BaseActivity implements BGARefresh
         });
         // All filter values travel as strings; mOne, mTwo and mOrder may be "" to mean no filter
         // or default order.
-        asy.post("http://www.shopapp.example//api/index/shopcate", Z_RequestParams.merchentClassify(UserInfoUtils.getUserCityId(mContext), mPage + "", mOne, mTwo, mOrder, lat, lng), true);
+        asy.post("https://www.shopapp.example//api/index/shopcate", Z_RequestParams.merchentClassify(UserInfoUtils.getUserCityId(mContext), mPage + "", mOne, mTwo, mOrder, lat, lng), true);
 
     }
 

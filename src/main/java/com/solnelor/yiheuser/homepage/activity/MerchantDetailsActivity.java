@@ -235,7 +235,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                 Log.e("MerchantDetailsActivity", "ExceptionType::" + exceptionType);
             }
         });
-        asy.post("http://www.shop-api.example//api/goods/shop", Z_RequestParams.merchantDetails(mShopId), true);
+        asy.post("https://www.shop-api.example//api/goods/shop", Z_RequestParams.merchantDetails(mShopId), true);
     }
 
     /**

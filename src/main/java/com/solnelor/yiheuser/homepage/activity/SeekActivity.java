@@ -139,7 +139,7 @@ public class SeekActivity extends BaseActivity {
                 Log.e("SeekAcityvity","ExceptionType::"+type);
             }
         });
-        asy.post("http://www.app-host.example//api/index/hotsearch", null, false);
+        asy.post("https://www.app-host.example//api/index/hotsearch", null, false);
     }
 
 

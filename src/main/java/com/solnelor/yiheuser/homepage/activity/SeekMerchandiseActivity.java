@@ -150,7 +150,7 @@ public class SeekMerchandiseActivity extends BaseActivity {
         });
         // Sends the user's city id, the term, the page and the order code. Sort taps therefore
         // keep the current term.
-        asy.post("http://www.app-host.example//api/index/searchgoods", Z_RequestParams.seekMerchandiseResult(UserInfoUtils.getUserCityId(this), mSearch, mPage + "", mOrder), true);
+        asy.post("https://www.app-host.example//api/index/searchgoods", Z_RequestParams.seekMerchandiseResult(UserInfoUtils.getUserCityId(this), mSearch, mPage + "", mOrder), true);
     }
 
     private void showData() {

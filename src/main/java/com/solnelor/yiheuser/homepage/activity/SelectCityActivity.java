@@ -161,7 +161,7 @@ public class SelectCityActivity extends BaseActivity {
                 AhLog.e(TAG, "sendFail::" + e);
             }
         });
-        String url = "http://www.app-host.example//api/index/city";
+        String url = "https://www.app-host.example//api/index/city";
         asyHttpClicenUtils.post(url, new RequestParams(), false);
     }
 

@@ -178,7 +178,7 @@ public class SelectTwoActivity extends BaseActivity implements IViewResponse<Fin
                 + ",,page:::" + mPage
                 + ",,lat::" + UserInfoUtils.getLAT(SelectTwoActivity.this)
                 + ",,,lng:" + UserInfoUtils.getLNG(SelectTwoActivity.this));
-        asy.post("http://www.shop-app.example//api/index/shopjx", Z_RequestParams.selection(UserInfoUtils.getUserCityId(this), mPage + "",
+        asy.post("https://www.shop-app.example//api/index/shopjx", Z_RequestParams.selection(UserInfoUtils.getUserCityId(this), mPage + "",
                 UserInfoUtils.getLAT(this), UserInfoUtils.getLNG(this)), false);
     }
 

@@ -262,7 +262,7 @@ public class ShopPayActivity extends BaseActivity {
             public void sendFail(ExceptionType s) {
             }
         });
-        asy.post("http://www.shop-host.example//api/index/userpay", Z_RequestParams.shopPaySelectScore(UserInfoUtils.getId(this)), false);
+        asy.post("https://www.shop-host.example//api/index/userpay", Z_RequestParams.shopPaySelectScore(UserInfoUtils.getId(this)), false);
     }
 
     /**
@@ -346,7 +346,7 @@ public class ShopPayActivity extends BaseActivity {
             public void sendFail(ExceptionType s) {
             }
         });
-        asy.post("http://www.shop-host.example//api/order/order", Z_RequestParams.saoOrder(inputPrice, inputScore, mShopId, UserInfoUtils.getId(this)), true);
+        asy.post("https://www.shop-host.example//api/order/order", Z_RequestParams.saoOrder(inputPrice, inputScore, mShopId, UserInfoUtils.getId(this)), true);
     }
 
     /**
@@ -370,6 +370,6 @@ public class ShopPayActivity extends BaseActivity {
                 mTitleTitle.setText("商家");
             }
         });
-        asy.post("http://www.shop-host.example//api/order/shopratio", Z_RequestParams.shopScoreRatio(mShopId), true);
+        asy.post("https://www.shop-host.example//api/order/shopratio", Z_RequestParams.shopScoreRatio(mShopId), true);
     }
 }

@@ -77,7 +77,7 @@ public class ThemeArticleActivity extends BaseActivity  implements IViewResponse
                 Log.e("ThemeMerchantActivity", "ExceptionType:" + s);
             }
         });
-        asy1.post("http://www.shop-host.example//api/index/adcontent", Z_RequestParams.merchantDetails(mIds), false);
+        asy1.post("https://www.shop-host.example//api/index/adcontent", Z_RequestParams.merchantDetails(mIds), false);
     }
 
     /**

@@ -153,7 +153,7 @@ public class ThemeMerchandiseActivity extends BaseActivity implements IViewRespo
             }
         };
         AsyHttpClicenUtils<ThemeMerchandiseBean> asy = new AsyHttpClicenUtils<>(this, ThemeMerchandiseBean.class, updateUI);
-        asy.post("http://www.appserver.example//api/index/zhutigoods", Z_RequestParams.themeMerchandise(mIds, mPage + ""), false);
+        asy.post("https://www.appserver.example//api/index/zhutigoods", Z_RequestParams.themeMerchandise(mIds, mPage + ""), false);
     }
 
     private void showData() {

@@ -154,7 +154,7 @@ public class ThemeMerchantActivity extends BaseActivity implements IViewResponse
         AsyHttpClicenUtils<ThemeMerchantBean> asyHttpClicenUtils = new AsyHttpClicenUtils<>(this, ThemeMerchantBean.class, updateUI);
         // Latitude and longitude from UserInfoUtils are sent along with the theme ids and page
         // number.
-        asyHttpClicenUtils.post("http://www.appserver.example//api/index/zhutishop", Z_RequestParams.themeMerchant(mIds, mPage + "", UserInfoUtils.getLAT(this), UserInfoUtils.getLNG(this)), false);
+        asyHttpClicenUtils.post("https://www.appserver.example//api/index/zhutishop", Z_RequestParams.themeMerchant(mIds, mPage + "", UserInfoUtils.getLAT(this), UserInfoUtils.getLNG(this)), false);
 
     }
 

@@ -155,7 +155,7 @@ public class TodayBargainActivity extends BaseActivity implements IViewResponse<
             }
         });
         // The city id and the page number, sent as a string, go with each request.
-        asy.post("http://www.shop.example//api/index/goodsbargain", Z_RequestParams.finitudeShop(UserInfoUtils.getUserCityId(this), "" + mPage), true);
+        asy.post("https://www.shop.example//api/index/goodsbargain", Z_RequestParams.finitudeShop(UserInfoUtils.getUserCityId(this), "" + mPage), true);
     }
 
 

@@ -43,7 +43,7 @@ public class GoodsDetailsFragment extends Fragment {
         if (getArguments().getString("mGoodsId") != null) {
             mGoodsId = getArguments().getString("mGoodsId");
             MyWebViewUtil.myWebViewUtil(view, R.id.m_webView,
-                    "http://www.shop-api.example//api/goods/content?goods_id=" + mGoodsId);//商品详情
+                    "https://www.shop-api.example//api/goods/content?goods_id=" + mGoodsId);//商品详情
         }
     }
 

@@ -81,7 +81,7 @@ public class GoodsEvaluateFragment extends Fragment {
 
                     }
                 });
-        asy.post("http://www.shop-api.example//api/goods/goodsCommon", Z_RequestParams.merchandiseDetailsEvaluate(mGoodsId), true);
+        asy.post("https://www.shop-api.example//api/goods/goodsCommon", Z_RequestParams.merchandiseDetailsEvaluate(mGoodsId), true);
     }
 
 

@@ -117,7 +117,7 @@ public class GoodsFragment extends Fragment {
                     }
                 });
         Log.e("123", "googs_id" + mGoodsId);
-        asy.post("http://www.shop-api.example//api/goods/goods", Z_RequestParams.merchandiseDetails(UserInfoUtils.getId(getActivity()), mGoodsId), true);
+        asy.post("https://www.shop-api.example//api/goods/goods", Z_RequestParams.merchandiseDetails(UserInfoUtils.getId(getActivity()), mGoodsId), true);
     }
 
     private void showInfo(String shoucang) {
@@ -199,7 +199,7 @@ public class GoodsFragment extends Fragment {
                         Log.e("GoodsFragment", "ExceptionType:" + s);
                     }
                 });
-        asy.post("http://www.shop-api.example//api/user/collecthandle", W_RequestParams.myCancelCollection(mGoodsId, UserInfoUtils.getId(getActivity())), true);
+        asy.post("https://www.shop-api.example//api/user/collecthandle", W_RequestParams.myCancelCollection(mGoodsId, UserInfoUtils.getId(getActivity())), true);
     }
 
 

@@ -107,7 +107,7 @@ public class MerchantFragment extends Fragment {
             }
         });
 
-        asy.post("http://www.app-host.example//api/index/searchshop", Z_RequestParams.seekMerchantResult(UserInfoUtils.getUserCityId(getActivity()), mSearch, "" + mPage, UserInfoUtils.getLAT(getActivity()), UserInfoUtils.getLNG(getActivity()), "" + mOrder), true);
+        asy.post("https://www.app-host.example//api/index/searchshop", Z_RequestParams.seekMerchantResult(UserInfoUtils.getUserCityId(getActivity()), mSearch, "" + mPage, UserInfoUtils.getLAT(getActivity()), UserInfoUtils.getLNG(getActivity()), "" + mOrder), true);
     }
 
     public void showData() {

@@ -185,7 +185,7 @@ public class FaultActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType) {
             }
         });
-        asy.post("http://www.app-host.example//api/bicycle/fault_cat", new RequestParams(), false);
+        asy.post("https://www.app-host.example//api/bicycle/fault_cat", new RequestParams(), false);
     }
 
     //故障报修提交
@@ -213,7 +213,7 @@ public class FaultActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType) {
             }
         });
-        asy.post("http://www.app-host.example//api/bicycle/fault", W_RequestParams.fixCommit(type, order_id, UserInfoUtils.getId(this), getIds(), address, descEditText.getText().toString().trim(), carCode, imagsList), true);
+        asy.post("https://www.app-host.example//api/bicycle/fault", W_RequestParams.fixCommit(type, order_id, UserInfoUtils.getId(this), getIds(), address, descEditText.getText().toString().trim(), carCode, imagsList), true);
     }
 
     /**
@@ -336,7 +336,7 @@ public class FaultActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType) {
             }
         });
-        asy.post("http://www.app-host.example//api/index/qntoken", new RequestParams(), false);
+        asy.post("https://www.app-host.example//api/index/qntoken", new RequestParams(), false);
     }
 
 }

@@ -173,7 +173,7 @@ public class FaultActivity1 extends BaseActivity {
 
             }
         });
-        asy.post("http://www.service-host.example//api/bicycle/fault_cat", new RequestParams(), false);
+        asy.post("https://www.service-host.example//api/bicycle/fault_cat", new RequestParams(), false);
     }
 
     private void fixCommit() {
@@ -194,7 +194,7 @@ public class FaultActivity1 extends BaseActivity {
 
             }
         });
-        asy.post("http://www.service-host.example//api/bicycle/fault", W_RequestParams.fixCommit("", "", UserInfoUtils.getId(this), getIds(), address, descEditText.getText().toString().trim(), carCode,imagsList), true);
+        asy.post("https://www.service-host.example//api/bicycle/fault", W_RequestParams.fixCommit("", "", UserInfoUtils.getId(this), getIds(), address, descEditText.getText().toString().trim(), carCode,imagsList), true);
     }
 
     public String getIds() {
@@ -317,6 +317,6 @@ public class FaultActivity1 extends BaseActivity {
 
             }
         });
-        asy.post("http://www.service-host.example//api/index/qntoken", new RequestParams(), false);
+        asy.post("https://www.service-host.example//api/index/qntoken", new RequestParams(), false);
     }
 }

@@ -237,6 +237,6 @@ public class TripActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.app-host.example//api/bicycle/end", W_RequestParams.qixingOver(UserInfoUtils.getId(this), orderSn), false);
+        f_asy.post("https://www.app-host.example//api/bicycle/end", W_RequestParams.qixingOver(UserInfoUtils.getId(this), orderSn), false);
     }
 }

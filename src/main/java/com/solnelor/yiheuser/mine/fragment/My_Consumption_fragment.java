@@ -66,7 +66,7 @@ public class My_Consumption_fragment extends Fragment {
 
             }
         });
-        String url = "http://www.shop.example//api/user/recharge";
+        String url = "https://www.shop.example//api/user/recharge";
         f_asy.post(url, W_RequestParams.getMy_Qian_chong(UserInfoUtils.getId(getActivity()), ""), false);
     }
 

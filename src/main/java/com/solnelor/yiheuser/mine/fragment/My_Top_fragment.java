@@ -65,7 +65,7 @@ public class My_Top_fragment extends Fragment {
 
             }
         });
-        String url = "http://www.shop.example//api/user/recharge";
+        String url = "https://www.shop.example//api/user/recharge";
         f_asy.post(url, W_RequestParams.getMy_Qian_chong(UserInfoUtils.getId(getActivity()), "2"), false);
     }
 

@@ -87,7 +87,7 @@ public class PayListActivity extends BaseActivity {
                 Log.e("goodsCategoryList: ", "" + type);
             }
         });
-        asy.post("http://www.shop.example//api/user/linepayList", Z_RequestParams.payList(UserInfoUtils.getId(this)), true);
+        asy.post("https://www.shop.example//api/user/linepayList", Z_RequestParams.payList(UserInfoUtils.getId(this)), true);
     }
 
 

@@ -151,6 +151,6 @@ public class ChagePasswordActivity extends BaseActivity {
                 AhTost.toast(ChagePasswordActivity.this, "修改失败");
             }
         });
-        f_asy.post("http://www.api-host.example//api/user/doeditpwd", W_RequestParams.alterPass(UserInfoUtils.getId(this), phone, mCode, mPass, mRepass), true);
+        f_asy.post("https://www.api-host.example//api/user/doeditpwd", W_RequestParams.alterPass(UserInfoUtils.getId(this), phone, mCode, mPass, mRepass), true);
     }
 }

@@ -216,7 +216,7 @@ public class MyAccountActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.app-server.example//api/user/userInfo", W_RequestParams.personalDetails(UserInfoUtils.getId(this)), true);
+        f_asy.post("https://www.app-server.example//api/user/userInfo", W_RequestParams.personalDetails(UserInfoUtils.getId(this)), true);
     }
 
 
@@ -433,7 +433,7 @@ public class MyAccountActivity extends BaseActivity {
                 toast(s.getDetail());
             }
         });
-        asy.post("http://www.app-server.example//api/index/qntoken", new RequestParams(), false);
+        asy.post("https://www.app-server.example//api/index/qntoken", new RequestParams(), false);
     }
 
     private void qiNiuUpload(Bitmap bitmap) {
@@ -478,7 +478,7 @@ public class MyAccountActivity extends BaseActivity {
                 toast(s.getDetail());
             }
         });
-        f_asy.post("http://www.app-server.example//api/user/ajaximg", W_RequestParams.alterIcon(UserInfoUtils.getId(this), url), true);
+        f_asy.post("https://www.app-server.example//api/user/ajaximg", W_RequestParams.alterIcon(UserInfoUtils.getId(this), url), true);
     }
 
     public byte[] getBytesFromBitmap(Bitmap bitmap) {
@@ -517,7 +517,7 @@ public class MyAccountActivity extends BaseActivity {
                 toast(s.getDetail());
             }
         });
-        f_asy.post("http://www.app-server.example//api/user/editfeteday", W_RequestParams.alterTime(UserInfoUtils.getId(this), getTime(date)), true);
+        f_asy.post("https://www.app-server.example//api/user/editfeteday", W_RequestParams.alterTime(UserInfoUtils.getId(this), getTime(date)), true);
     }
 
     private void showDialog() {

@@ -165,7 +165,7 @@ public class MyChangePhoneActivity extends BaseActivity {
                 AhTost.toast(MyChangePhoneActivity.this, "修改失败");
             }
         });
-        f_asy.post("http://www.api-host.example//api/user/doChangeMobile", W_RequestParams.changePhoneFrist(UserInfoUtils.getId(this), code), true);
+        f_asy.post("https://www.api-host.example//api/user/doChangeMobile", W_RequestParams.changePhoneFrist(UserInfoUtils.getId(this), code), true);
     }
 
     private void initHttpChangePhone1() {//第二步
@@ -197,6 +197,6 @@ public class MyChangePhoneActivity extends BaseActivity {
                 AhTost.toast(MyChangePhoneActivity.this, "修改失败");
             }
         });
-        f_asy.post("http://www.api-host.example//api/user/doChangeMobile1", W_RequestParams.changePhoneScened(UserInfoUtils.getId(this), phone, code), true);
+        f_asy.post("https://www.api-host.example//api/user/doChangeMobile1", W_RequestParams.changePhoneScened(UserInfoUtils.getId(this), phone, code), true);
     }
 }

@@ -175,6 +175,6 @@ public class MyCreditActiivty extends BaseActivity {
                 AhTost.toast(MyCreditActiivty.this, s.getDetail());
             }
         });
-        f_asy.post("http://www.shop-api.example//api/user/credit_list", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
+        f_asy.post("https://www.shop-api.example//api/user/credit_list", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
     }
 }

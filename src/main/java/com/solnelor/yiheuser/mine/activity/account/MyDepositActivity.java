@@ -121,7 +121,7 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
                 AhTost.toast(MyDepositActivity.this, s.getDetail());
             }
         });
-        f_asy.post("http://www.shop-api.example//api/dcposit/deposit", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
+        f_asy.post("https://www.shop-api.example//api/dcposit/deposit", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
     }
 
     @OnClick({R.id.m_title_return,
@@ -197,7 +197,7 @@ public class MyDepositActivity extends BaseActivity implements PayCallBack {
             }
         });
         Log.e("post:::", "post::::::" + order_sn1);
-        asy.post("http://www.shop-api.example//api/weixin/index", Z_RequestParams.weiXinPay(order_sn1), true);
+        asy.post("https://www.shop-api.example//api/weixin/index", Z_RequestParams.weiXinPay(order_sn1), true);
     }
 
     /**

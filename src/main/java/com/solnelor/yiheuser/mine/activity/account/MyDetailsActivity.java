@@ -147,7 +147,7 @@ public class MyDetailsActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.app-host.example//api/user/recharge", W_RequestParams.getMy_Qian_chong(UserInfoUtils.getId(this), ""), false);
+        f_asy.post("https://www.app-host.example//api/user/recharge", W_RequestParams.getMy_Qian_chong(UserInfoUtils.getId(this), ""), false);
 
     }
 

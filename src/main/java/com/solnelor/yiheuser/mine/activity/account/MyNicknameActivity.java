@@ -82,7 +82,7 @@ public class MyNicknameActivity extends BaseActivity {
                 AhTost.toast(MyNicknameActivity.this, "修改失败");
             }
         });
-        f_asy.post("http://www.app-host.example//api/user/doeditname", W_RequestParams.alterNickname(UserInfoUtils.getId(this), mNickname), true);
+        f_asy.post("https://www.app-host.example//api/user/doeditname", W_RequestParams.alterNickname(UserInfoUtils.getId(this), mNickname), true);
     }
 
 

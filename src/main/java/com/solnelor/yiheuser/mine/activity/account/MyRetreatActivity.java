@@ -84,7 +84,7 @@ public class MyRetreatActivity extends BaseActivity {
                 toast("退押金申请失败，请稍后重试");
             }
         });
-        asyHttp.post("http://www.shop-server.example//api/dcposit/return_deposit", W_RequestParams.getMy_tui_jin(UserInfoUtils.getId(this),order_sn), false);
+        asyHttp.post("https://www.shop-server.example//api/dcposit/return_deposit", W_RequestParams.getMy_tui_jin(UserInfoUtils.getId(this),order_sn), false);
     }
 
 

@@ -110,6 +110,6 @@ public class MySexActivity extends BaseActivity {
                 toast(exceptionType.getDetail());
             }
         });
-        asyHttp.post("http://www.shop-server.example//api/user/doeditsex", W_RequestParams.alterSex(UserInfoUtils.getId(this), mSex), true);
+        asyHttp.post("https://www.shop-server.example//api/user/doeditsex", W_RequestParams.alterSex(UserInfoUtils.getId(this), mSex), true);
     }
 }

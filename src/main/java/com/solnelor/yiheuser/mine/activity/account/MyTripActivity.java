@@ -119,7 +119,7 @@ public class MyTripActivity extends BaseActivity implements IViewResponse<My_Tri
                 MyTripActivity.this.showErrorView();
             }
         });
-        asy.post("http://www.shop-server.example//api/user/trip", W_RequestParams.getMyTrip(UserInfoUtils.getId(this)), true);
+        asy.post("https://www.shop-server.example//api/user/trip", W_RequestParams.getMyTrip(UserInfoUtils.getId(this)), true);
     }
 
     @OnClick(R.id.m_title_return)

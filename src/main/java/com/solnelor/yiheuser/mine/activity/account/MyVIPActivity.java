@@ -214,7 +214,7 @@ public class MyVIPActivity extends BaseActivity implements IViewResponse<MyQianB
 
         });
         // The trailing "8" must stay equal to the 8 tested in onBGARefreshLayoutBeginLoadingMore.
-        asy.post("http://www.app.example//api/user/recharge", W_RequestParams.getYue(UserInfoUtils.getId(this), "" + mPage, "2", "8"), true);
+        asy.post("https://www.app.example//api/user/recharge", W_RequestParams.getYue(UserInfoUtils.getId(this), "" + mPage, "2", "8"), true);
 
     }
 

@@ -192,7 +192,7 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
                 AhTost.toast(My_AuthenticationActivity.this, exceptionType.getDetail());
             }
         });
-        f_asy.post("http://www.shop-app.example//api/dcposit/deposit", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
+        f_asy.post("https://www.shop-app.example//api/dcposit/deposit", W_RequestParams.personal(UserInfoUtils.getId(this)), true);
     }
 
     @OnClick({R.id.m_title_return, R.id.m_title, R.id.m_right, R.id.m_mine_one, R.id.m_mine_one1, R.id.m_mine_one2,
@@ -283,7 +283,7 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
                 AhTost.toast(My_AuthenticationActivity.this, exceptionType.getDetail());
             }
         });
-        f_asy.post("http://www.shop-app.example//api/login/lostpwd",
+        f_asy.post("https://www.shop-app.example//api/login/lostpwd",
                 W_RequestParams.forgetPass(mPhone, mPass, mCode), true);
     }
 
@@ -316,7 +316,7 @@ public class My_AuthenticationActivity extends BaseActivity implements PayCallBa
             }
         });
         Log.e("post:::", "post::::::" + order_sn);
-        asy.post("http://www.shop-app.example//api/weixin/index", Z_RequestParams.weiXinPay(order_sn), true);
+        asy.post("https://www.shop-app.example//api/weixin/index", Z_RequestParams.weiXinPay(order_sn), true);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class AddDeatilsActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.shop.example//api/user/addressdetail", W_RequestParams.getAdressDetails(UserInfoUtils.getId(this),id), false);
+        f_asy.post("https://www.shop.example//api/user/addressdetail", W_RequestParams.getAdressDetails(UserInfoUtils.getId(this),id), false);
 
     }
 
@@ -235,7 +235,7 @@ public class AddDeatilsActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.shop.example//api/index/area", new RequestParams(), false);
+        f_asy.post("https://www.shop.example//api/index/area", new RequestParams(), false);
     }
     // 刷新地址数据
     private void showData() {
@@ -330,7 +330,7 @@ public class AddDeatilsActivity extends BaseActivity {
             }
         });
 
-        f_asy.post("http://www.shop.example//api/user/addressModify", W_RequestParams.getChangeAdresss(id,
+        f_asy.post("https://www.shop.example//api/user/addressModify", W_RequestParams.getChangeAdresss(id,
                 UserInfoUtils.getId(this),name,phone,quHao,telPhone,addressDetails,provinceId,cityId,areoId,Province,city,areo,stauts), true);
     }
 //数据

@@ -195,7 +195,7 @@ public class LogisticsActivity extends BaseActivity implements IViewResponse<WuL
                 showErrorView();
             }
         });
-        asy.post("http://www.shop-api.example//api/user/kuaidi", W_RequestParams.getLogistics(UserInfoUtils.getId(this), order_id, "8", mPage + ""), true);
+        asy.post("https://www.shop-api.example//api/user/kuaidi", W_RequestParams.getLogistics(UserInfoUtils.getId(this), order_id, "8", mPage + ""), true);
     }
 
     //显示数据

@@ -153,7 +153,7 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
             }
         });
         Log.e("123", "页数" + mPage);
-        asy.post("http://www.shopapp.example//api/user/order", W_RequestParams.myOrder(UserInfoUtils.getId(this), "" + mPage, "6", status, pay_status), true);
+        asy.post("https://www.shopapp.example//api/user/order", W_RequestParams.myOrder(UserInfoUtils.getId(this), "" + mPage, "6", status, pay_status), true);
     }
 
     /**
@@ -721,7 +721,7 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
             public void sendFail(ExceptionType s) {
             }
         });
-        f_asy.post("http://www.shopapp.example//api/user/status", W_RequestParams.getChangeState(UserInfoUtils.getId(this), id, status, pay_status), false);
+        f_asy.post("https://www.shopapp.example//api/user/status", W_RequestParams.getChangeState(UserInfoUtils.getId(this), id, status, pay_status), false);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         });
 
-        asy.post("http://www.shop-app.example//api/user/orderDetail",
+        asy.post("https://www.shop-app.example//api/user/orderDetail",
                 W_RequestParams.getOrderDetails(UserInfoUtils.getId(OrderDetailsActivity.this), order_id), true);
     }
 
@@ -570,7 +570,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 toast("没有网络");
             }
         });
-        f_asy.post("http://www.shop-app.example//api/user/status",
+        f_asy.post("https://www.shop-app.example//api/user/status",
                 W_RequestParams.getChangeState(UserInfoUtils.getId(this), order_id, status, pay_status), true);
     }
 

@@ -84,6 +84,6 @@ public class ThirdFindActivity extends BaseActivity {
 
 			}
 		});
-		asy.post("http://www.shop-api.example//api/shoporder/ThirdFind", Z_RequestParams.third_find(kusidi_no), false);
+		asy.post("https://www.shop-api.example//api/shoporder/ThirdFind", Z_RequestParams.third_find(kusidi_no), false);
 	}
 }

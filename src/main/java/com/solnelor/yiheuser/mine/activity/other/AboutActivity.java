@@ -86,6 +86,6 @@ public class AboutActivity extends BaseActivity {
         });
         // The endpoint takes no parameters, but an empty params object is still passed.
         RequestParams params = new RequestParams();
-        asy.post("http://www.appserver.example//api/index/about", params, true);
+        asy.post("https://www.appserver.example//api/index/about", params, true);
     }
 }

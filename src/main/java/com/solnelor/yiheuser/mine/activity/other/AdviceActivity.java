@@ -105,6 +105,6 @@ public class AdviceActivity extends BaseActivity {
             }
         });
         // content is read when this call is made, so it must be set before getDate runs.
-        asy.post("http://www.appserver.example//api/user/feedBack", W_RequestParams.getAdvice(UserInfoUtils.getId(this), content), true);
+        asy.post("https://www.appserver.example//api/user/feedBack", W_RequestParams.getAdvice(UserInfoUtils.getId(this), content), true);
     }
 }

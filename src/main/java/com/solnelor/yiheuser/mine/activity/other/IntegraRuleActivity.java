@@ -37,7 +37,7 @@ public class IntegraRuleActivity extends BaseActivity {
         String w_name = intent.getStringExtra("w_name");
         String w_url = intent.getStringExtra("w_url");
         mTitle.setText(w_name);
-        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "http://www.app-service.example/" + w_url);
+        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "https://www.app-service.example/" + w_url);
 
     }
 

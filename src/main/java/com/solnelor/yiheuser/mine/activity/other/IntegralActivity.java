@@ -187,10 +187,10 @@ public class IntegralActivity extends BaseActivity implements IViewResponse<JiFe
                 });
         if (type == 1) {
 
-            asy.post("http://www.app-service.example//api/user/jifen", W_RequestParams.getJifen(UserInfoUtils.getId(this), "" + mPage, "8"), true);
+            asy.post("https://www.app-service.example//api/user/jifen", W_RequestParams.getJifen(UserInfoUtils.getId(this), "" + mPage, "8"), true);
         } else if (type == 2) {
 
-            asy.post("http://www.app-service.example/api/user/lotteryrecode", W_RequestParams.getLottery(UserInfoUtils.getId(this)), true);
+            asy.post("https://www.app-service.example/api/user/lotteryrecode", W_RequestParams.getLottery(UserInfoUtils.getId(this)), true);
         }
 
     }

@@ -114,7 +114,7 @@ public class JiFenShopAdressActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.shop.example//api/user/addressdetail", W_RequestParams.getAdressDetails(UserInfoUtils.getId(this), id), false);
+        f_asy.post("https://www.shop.example//api/user/addressdetail", W_RequestParams.getAdressDetails(UserInfoUtils.getId(this), id), false);
     }
 
     private void initViewTime() {
@@ -141,7 +141,7 @@ public class JiFenShopAdressActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.shop.example//api/index/area", new RequestParams(), false);
+        f_asy.post("https://www.shop.example//api/index/area", new RequestParams(), false);
     }
 
     private void showData() {
@@ -209,7 +209,7 @@ public class JiFenShopAdressActivity extends BaseActivity {
 
             }
         });
-        f_asy.post("http://www.shop.example//api/user/exchange", W_RequestParams.getJifenChage(UserInfoUtils.getId(this), name, tx, addressDetails, phone, telPhone, goods_id), false);
+        f_asy.post("https://www.shop.example//api/user/exchange", W_RequestParams.getJifenChage(UserInfoUtils.getId(this), name, tx, addressDetails, phone, telPhone, goods_id), false);
     }
 
     @OnClick({R.id.m_title_return, R.id.m_province, R.id.m_right})

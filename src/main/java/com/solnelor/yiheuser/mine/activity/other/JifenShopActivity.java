@@ -174,7 +174,7 @@ public class JifenShopActivity extends BaseActivity implements IViewResponse<Jif
             }
         });
         Log.e("123", "城市ID" + UserInfoUtils.getUserCityId(this));
-        asy.post("http://www.api-host.example//api/user/jifenShop", W_RequestParams.myJifen_shop(UserInfoUtils.getId(JifenShopActivity.this), UserInfoUtils.getUserCityId(this), mPage + ""), true);
+        asy.post("https://www.api-host.example//api/user/jifenShop", W_RequestParams.myJifen_shop(UserInfoUtils.getId(JifenShopActivity.this), UserInfoUtils.getUserCityId(this), mPage + ""), true);
     }
 
     /*

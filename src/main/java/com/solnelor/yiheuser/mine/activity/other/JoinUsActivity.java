@@ -1137,7 +1137,7 @@ public class JoinUsActivity extends BaseActivity {
                 toast(s.getDetail());
             }
         });
-        f_asy.post("http://www.app.example//api/join/index", new RequestParams(), true);
+        f_asy.post("https://www.app.example//api/join/index", new RequestParams(), true);
     }
 
     private void getSpinnerDate() {
@@ -1439,7 +1439,7 @@ public class JoinUsActivity extends BaseActivity {
                 toast(s.getDetail());
             }
         });
-        asy.post("http://www.app.example//api/index/qntoken", new RequestParams(), true);
+        asy.post("https://www.app.example//api/index/qntoken", new RequestParams(), true);
     }
 
     /**
@@ -1723,7 +1723,7 @@ public class JoinUsActivity extends BaseActivity {
             }
         });
         Log.e("123", "mOneType,,mFuwuType,mHangyeOneType,mHangyeTwoType" + mOneType + ",mTwoType" + mTwoType + "mThreeType" + mThreeType + "mFuwuType" + mFuwuType + "mHangyeOneType" + mHangyeOneType + "mHangyeTwoType" + mHangyeTwoType);
-        f_asy.post("http://www.app.example//api/join/dojoin", W_RequestParams.getJoinCommint(UserInfoUtils.getId(this), mLoginZhanghao.getText().toString().trim(), mJoinPass.getText().toString().trim(), mJoinName.getText().toString().trim(),
+        f_asy.post("https://www.app.example//api/join/dojoin", W_RequestParams.getJoinCommint(UserInfoUtils.getId(this), mLoginZhanghao.getText().toString().trim(), mJoinPass.getText().toString().trim(), mJoinName.getText().toString().trim(),
                 mOneType, mTwoType, mThreeType, mFuwuType, mHangyeOneType, mHangyeTwoType, mAcountPrice.getText().toString().trim(), mYoufeiPrice.getText().toString().trim(),
                 mJifenCustom.getText().toString().trim(), mJifenPrice.getText().toString().trim(), mLinkMan.getText().toString().trim(), mPhoneNum.getText().toString().trim(),
                 mShopFixPhone.getText().toString(), mQqNum.getText().toString(),

@@ -112,7 +112,7 @@ public class JoinUsWebActivity extends BaseActivity {
 
         Log.e("123","mOneType,,mFuwuType,mHangyeOneType,mHangyeTwoType" +Id);
         // The agreement id taken from the intent is the only request parameter.
-        f_asy.post("http://www.shop-app.example//api/join/doprotocol", W_RequestParams.getQianYue(Id),true);
+        f_asy.post("https://www.shop-app.example//api/join/doprotocol", W_RequestParams.getQianYue(Id),true);
     }
 
 }

@@ -145,7 +145,7 @@ public class LatelyActivity extends BaseActivity implements IViewResponse<ZuiJIn
                 }
             }
         });
-        asy.post("http://www.shop-app.example//api/user/browsegoods", W_RequestParams.getZuiJin(UserInfoUtils.getId(this), mPage + "",
+        asy.post("https://www.shop-app.example//api/user/browsegoods", W_RequestParams.getZuiJin(UserInfoUtils.getId(this), mPage + "",
                 "8"), true);
     }
 

@@ -46,7 +46,7 @@ public class MineWebViewActivity extends BaseActivity {
         }
         // The detail URL joins the stored user id, the message id and the is_show value, which is
         // sent as status.
-        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "http://www.shop-app.example//api/user/msgdetail?user_id=" +
+        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "https://www.shop-app.example//api/user/msgdetail?user_id=" +
                 UserInfoUtils.getId(this) + "&id=" + message_id + "&status=" + stauts);
     }
 

@@ -91,7 +91,7 @@ public class MyAuthenticationActivity extends BaseActivity {
                         AhLog.e("ExceptionType", "ExceptionType");
                     }
                 });
-        asy.post("http://www.shop-api.example//api/user/user_auth", Z_RequestParams.shiming(UserInfoUtils.getId(this),mAuthName.getText().toString(),mAuthCd.getText().toString()), true);
+        asy.post("https://www.shop-api.example//api/user/user_auth", Z_RequestParams.shiming(UserInfoUtils.getId(this),mAuthName.getText().toString(),mAuthCd.getText().toString()), true);
     }
     @OnClick({R.id.m_title_return, R.id.m_lin_num2_button})
     public void onViewClicked(View view) {

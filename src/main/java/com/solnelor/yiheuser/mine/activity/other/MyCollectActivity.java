@@ -137,7 +137,7 @@ public class MyCollectActivity extends BaseActivity implements
                     }
                 });
         Log.e("123","ID"+UserInfoUtils.getId(this));
-        asy.post("http://www.shop-api.example//api/user/collect", W_RequestParams.getCollect(UserInfoUtils.getId(this), mPage + "", "8"), true);
+        asy.post("https://www.shop-api.example//api/user/collect", W_RequestParams.getCollect(UserInfoUtils.getId(this), mPage + "", "8"), true);
     }
 
     /**
@@ -222,7 +222,7 @@ public class MyCollectActivity extends BaseActivity implements
 
             }
         });
-        asy.post("http://www.shop-api.example//api/user/collecthandle", W_RequestParams.myCancelCollection(goods_id, UserInfoUtils.getId(MyCollectActivity.this)), true);
+        asy.post("https://www.shop-api.example//api/user/collecthandle", W_RequestParams.myCancelCollection(goods_id, UserInfoUtils.getId(MyCollectActivity.this)), true);
     }
 
     @OnClick(R.id.m_title_return)

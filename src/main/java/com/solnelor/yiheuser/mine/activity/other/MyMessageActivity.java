@@ -136,7 +136,7 @@ public class MyMessageActivity extends BaseActivity implements IViewResponse<Mes
             }
         });
 
-        asy.post("http://www.shop.example//api/user/message", W_RequestParams.myMessage(UserInfoUtils.getId(this), mPage + "", "8"), true);
+        asy.post("https://www.shop.example//api/user/message", W_RequestParams.myMessage(UserInfoUtils.getId(this), mPage + "", "8"), true);
     }
 
     private void showData(List<MessageBean.DataEntity.ListEntity> list) {

@@ -106,7 +106,7 @@ public class MyRechargeActivity extends BaseActivity {
             }
         });
 
-        asy.post("http://www.shop.example//api/user/rechargeintegral", W_RequestParams.getChongFan(UserInfoUtils.getId(this),num),false);
+        asy.post("https://www.shop.example//api/user/rechargeintegral", W_RequestParams.getChongFan(UserInfoUtils.getId(this),num),false);
 
     }
 
@@ -136,7 +136,7 @@ public class MyRechargeActivity extends BaseActivity {
         });
         Log.e("123","user_id"+UserInfoUtils.getId(this)+"num"+num+"jifen"+jifen);
 
-        asy.post("http://www.shop.example//api/user/charge", W_RequestParams.getChongzhi(UserInfoUtils.getId(this),num,jifen),false);
+        asy.post("https://www.shop.example//api/user/charge", W_RequestParams.getChongzhi(UserInfoUtils.getId(this),num,jifen),false);
 
     }
 

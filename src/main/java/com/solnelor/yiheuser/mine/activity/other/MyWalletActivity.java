@@ -156,7 +156,7 @@ public class MyWalletActivity extends BaseActivity implements IViewResponse<Qian
             }
         });
 
-        asy.post("http://www.wallet-api.example//api/user/recharge", W_RequestParams.getYue(UserInfoUtils.getId(this), mPage + "", "", "8"), true);
+        asy.post("https://www.wallet-api.example//api/user/recharge", W_RequestParams.getYue(UserInfoUtils.getId(this), mPage + "", "", "8"), true);
     }
 
     /**

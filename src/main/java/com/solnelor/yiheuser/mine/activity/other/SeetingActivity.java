@@ -275,7 +275,7 @@ public class SeetingActivity extends BaseActivity {
             }
         });
 
-        asy.post("http://www.shop.example//api/user/version", W_RequestParams.updateApp(UserInfoUtils.getId(SeetingActivity.this)), true);
+        asy.post("https://www.shop.example//api/user/version", W_RequestParams.updateApp(UserInfoUtils.getId(SeetingActivity.this)), true);
     }
 
     public static int compareVersion(String a, String b) {
