@@ -11,6 +11,7 @@ import com.solnelor.yiheuser.stub.server.Users.CartLine;
 import com.solnelor.yiheuser.stub.server.Users.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -56,6 +57,22 @@ public class CartTabTest extends CartMapTest {
         assertEquals("" + fish.cart_id, next.getStringExtra("id"));
         assertEquals("2", next.getStringExtra("num"));
         assertEquals("2", next.getStringExtra("bibi"));
+    }
+
+    @Test
+    public void leavingWithBackBeforeTheCartComesIsQuiet() throws Exception {
+        addToCart(login(), 1, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", "3");
+        // the cart asked for on opening and again on stopping comes after the tab's views have gone
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class, intent).setup().pause().stop().destroy();
+        }
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.quietFor(100);
+            }
+        });
     }
 
     @Test

@@ -223,8 +223,19 @@ public class CartTest extends CartMapTest {
     @Test
     public void titleBackClosesTheCart() throws Exception {
         login();
-        CartActivity activity = open(CartActivity.class);
-        activity.findViewById(R.id.m_title_return).performClick();
-        assertTrue(activity.isFinishing());
+        ActivityController<CartActivity> controller;
+        // the server answers once the screen has gone
+        synchronized (server) {
+            controller = Robolectric.buildActivity(CartActivity.class).setup();
+            controller.get().findViewById(R.id.m_title_return).performClick();
+            assertTrue(controller.get().isFinishing());
+            controller.pause().stop().destroy();
+        }
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.quietFor(100);
+            }
+        });
     }
 }

@@ -321,6 +321,9 @@ public class CartFragment extends Fragment implements CompoundButton.OnCheckedCh
         AsyHttpClicenUtils<ShopCartBean> asy = new AsyHttpClicenUtils<>(getActivity(), ShopCartBean.class, new IUpdateUI<ShopCartBean>() {
             @Override
             public void updata(ShopCartBean allData) {
+                if (getActivity() == null || mKongAs == null) {
+                    return;
+                }
                 if (!allData.isSuccess()) {
                     if (allData.getMsg().equals("该账号已禁用")) {
                         UserInfoUtils.setId(getActivity(), "");
@@ -351,6 +354,9 @@ public class CartFragment extends Fragment implements CompoundButton.OnCheckedCh
 
             @Override
             public void sendFail(ExceptionType s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AhTost.toast(getActivity(), s.getDetail());
             }
 

@@ -106,6 +106,9 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
         AsyHttpClicenUtils<ShopCartBean> asy = new AsyHttpClicenUtils<>(this, ShopCartBean.class, new IUpdateUI<ShopCartBean>() {
             @Override
             public void updata(ShopCartBean allData) {
+                if (mKongAs == null) {
+                    return;
+                }
                 if (!allData.isSuccess()) {
                     if (allData.getMsg().equals("该账号已禁用")) {
                         UserInfoUtils.setId(CartActivity.this, "");
