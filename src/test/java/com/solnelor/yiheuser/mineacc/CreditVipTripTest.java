@@ -85,6 +85,12 @@ public class CreditVipTripTest extends MineAccTest {
         Intent rules = next(a);
         assertEquals(MyIntegralActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("信用分规则", text(open(MyIntegralActivity.class, rules), R.id.m_title));
+
+        // a score from 71 to 80 has its picture too
+        Intent seventyFive = new Intent(RuntimeEnvironment.getApplication(), MyCreditActiivty.class).putExtra("m_jinfen", "75");
+        ListView other = waitForList(open(MyCreditActiivty.class, seventyFive), R.id.m_credit_listview, 3);
+        ImageView pic = (ImageView) other.getAdapter().getView(0, null, other).findViewById(R.id.m_credit_pic);
+        assertEquals(R.mipmap.jfkd_82x, shadowOf(pic.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class MyCreditActiivty extends BaseActivity {
         if (jinfens > 60 && jinfens <= 70){
             pic.setImageResource(R.mipmap.jfkd_62x);
         }
-        if (jinfens > 80 && jinfens <= 99){
+        if (jinfens > 70 && jinfens <= 99){
             pic.setImageResource(R.mipmap.jfkd_82x);
         }
         if (jinfens == 100){
