@@ -42,8 +42,8 @@ public class JoinContractTest extends AppTest {
         JoinUs2Activity join = protocol(0);
         assertEquals("确认协议", title(join));
         String url = shadowOf((WebView) join.findViewById(R.id.m_join_web)).getLastLoadedUrl();
-        assertEquals("https://www.api-host.example//api/join/protocolnull", url);
-        assertTrue(Pages.get(url).contains(MineEndpoints.current.data.pages.get("protocolnull")));
+        assertEquals("https://www.api-host.example//api/join/protocol", url);
+        assertTrue(Pages.get(url).contains(MineEndpoints.current.data.pages.get("protocol")));
 
         JoinUs2Activity agent = protocol(1);
         assertEquals("代理协议", title(agent));

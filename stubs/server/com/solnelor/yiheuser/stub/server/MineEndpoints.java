@@ -147,7 +147,7 @@ public final class MineEndpoints {
         public List<JifenGoods> jifen_goods = new ArrayList<>();
         public String join_banner = "";
         public List<JoinCity> join_cities = new ArrayList<>();
-        /** Web pages by name (integralrule, agreement, deposit, protocolnull, agencyProtocol1...). */
+        /** Web pages by name (integralrule, agreement, deposit, protocol, agencyProtocol1...). */
         public Map<String, String> pages = new HashMap<>();
     }
 

@@ -19,7 +19,7 @@ final class MineOther implements Endpoint {
             "/api/user/lotteryrecode", "/api/user/jifenShop", "/api/user/exchange", "/api/user/record",
             "/api/user/browsegoods", "/api/user/collect", "/api/user/message",
             "/api/user/msgdetail", "/api/join/index", "/api/join/dojoin", "/api/join/doprotocol", "/api/join/protocol",
-            "/api/join/protocolnull", "/api/join/agencyProtocol", "/api/index/integralrule", "/api/index/agreement",
+            "/api/join/agencyProtocol", "/api/index/integralrule", "/api/index/agreement",
             "/api/index/deposit", "/api/user/collecthandle"
     };
 
@@ -45,9 +45,7 @@ final class MineOther implements Endpoint {
             case "/api/join/doprotocol":
                 return sign(call);
             case "/api/join/protocol":
-                return contractPage(call);
-            case "/api/join/protocolnull":
-                return page("入驻协议", "protocolnull");
+                return call.has("shopId") ? contractPage(call) : page("入驻协议", "protocol");
             case "/api/join/agencyProtocol":
                 return page("代理协议", "agencyProtocol" + call.param("type"));
             case "/api/index/integralrule":
@@ -426,7 +424,7 @@ final class MineOther implements Endpoint {
         if (j == null) {
             return html("入驻协议", "<p>入驻申请不存在</p>");
         }
-        String text = m.data.pages.get("protocolnull");
+        String text = m.data.pages.get("protocol");
         return html("入驻协议", "<h3>" + MineOrders.html(j.fields.get("title")) + "</h3><p>联系人："
                 + MineOrders.html(j.fields.get("linkman")) + "</p><p>联系电话：" + MineOrders.html(j.fields.get("phone"))
                 + "</p>" + (text == null ? "" : text));

@@ -39,7 +39,7 @@ public class JoinUs2Activity extends BaseActivity {
         if (mSelectType == 0) {
             mTitle.setText("确认协议");
             // The page is loaded through the view id, not through mJoinWeb.
-            MyWebViewUtil.myWebViewUtil(this, R.id.m_join_web, "https://www.api-host.example//api/join/protocolnull");
+            MyWebViewUtil.myWebViewUtil(this, R.id.m_join_web, "https://www.api-host.example//api/join/protocol");
         } else {
             mTitle.setText("代理协议");
             MyWebViewUtil.myWebViewUtil(this, R.id.m_join_web, "https://www.api-host.example/api/join/agencyProtocol?type=" + mSelectType);
