@@ -41,6 +41,9 @@ public class SalesmanSearchTest extends AppTest {
         seek.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
+        seek.setText("王");
+        seek.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(0, list.getAdapter().getCount());
         seek.setText("张");
         seek.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(1, list.getAdapter().getCount());

@@ -68,9 +68,9 @@ public class SearchYewuyuanActivity extends BaseActivity {
                     for (int i = 0; i < mShopList.size(); i++) {
                         if (mShopList.get(i).contains(search)) {
                             list.add(mShopList.get(i));
-                            showShop(list);
                         }
                     }
+                    showShop(list);
                     return true;
                 }
 
