@@ -102,6 +102,29 @@ public class MyOrderTest extends MineAccTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedCardShowsTheButtonsOfItsOwnOrder() throws Exception {
+        Users.User u = login("13300000009");
+        order(u, 2, 1);
+        order(u, 4, 1);
+        order(u, 5, 1);
+        MyOrderActivity a = openTab("", "", "我的订单", 3);
+        RecyclerView list = laidOut(a, R.id.m_order_listview);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        // a finished order's card, then an order awaiting shipment in it: its refund button shows
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 2);
+        assertEquals("待发货", text(card.itemView, R.id.m_order_state));
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.m_last_lin).getVisibility());
+        // a received order's card: its exchange button does not stay for the next order
+        adapter.bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.m_item_goos_huan).getVisibility());
+        adapter.bindViewHolder(card, 2);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.m_item_goos_huan).getVisibility());
+    }
+
+    @Test
     public void unpaidOrderIsPaidOrCancelled() throws Exception {
         Users.User u = login("13300000002");
         Orders.Order paid = order(u, 2, 1);

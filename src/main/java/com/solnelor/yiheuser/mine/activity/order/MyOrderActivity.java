@@ -202,6 +202,11 @@ public class MyOrderActivity extends BaseActivity implements IViewResponse<MyOrd
                 /**
                  * 控制状态
                  */
+                // a reused row starts from the layout's buttons, not from the last order's
+                holder.getView(R.id.m_last_lin).setVisibility(View.VISIBLE);
+                holder.getView(R.id.m_item_goos_canle).setVisibility(View.VISIBLE);
+                holder.getView(R.id.m_item_goos_payment).setVisibility(View.VISIBLE);
+                holder.getView(R.id.m_item_goos_huan).setVisibility(View.GONE);
                 if (item.getStatus() == 1 && item.getPay_status() == 1) {
                     //订单状态
                     holder.setText(R.id.m_order_state, "待付款");
