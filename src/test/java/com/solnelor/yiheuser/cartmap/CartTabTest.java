@@ -60,6 +60,29 @@ public class CartTabTest extends CartMapTest {
     }
 
     @Test
+    public void selectAllCountsTheShopsBelowTheScreen() throws Exception {
+        User u = login();
+        addToCart(u, 1, 1);
+        addToCart(u, 5, 1);
+        addToCart(u, 7, 1);
+        MainActivity activity = openCartTab(3);
+        phoneSize(activity);
+        activity.findViewById(R.id.ivSelectAll).performClick();
+        phoneSize(activity);
+        assertEquals("￥184.00", text(activity, R.id.tvCountMoney));
+        activity.findViewById(R.id.ivSelectAll).performClick();
+        phoneSize(activity);
+        assertEquals("￥0.00", text(activity, R.id.tvCountMoney));
+    }
+
+    /** Lays the screen out at a phone's height, so the last shop's goods are below it. */
+    private static void phoneSize(MainActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    @Test
     public void leavingWithBackBeforeTheCartComesIsQuiet() throws Exception {
         addToCart(login(), 1, 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", "3");

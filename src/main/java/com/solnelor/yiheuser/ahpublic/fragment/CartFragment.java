@@ -302,6 +302,11 @@ public class CartFragment extends Fragment implements CompoundButton.OnCheckedCh
             }
         }
 
+        // every shop's subtotal and the total follow the boxes, also for shops below the screen
+        for (int i = 0; i < mShopCartList.size(); i++) {
+            myAdapter.setSettleInfo2(i, mShopCartList.get(i).getShop());
+        }
+        myAdapter.setSettleInfo(mShopCartList);
         myAdapter.notifyDataSetChanged();
     }
 

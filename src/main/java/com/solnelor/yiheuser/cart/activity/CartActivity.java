@@ -152,6 +152,11 @@ public class CartActivity extends BaseActivity implements CompoundButton.OnCheck
                 Constant2.ActivityChangeFalse2(mShopCartList);
             }
         }
+        // every shop's subtotal and the total follow the boxes, also for shops below the screen
+        for (int i = 0; i < mShopCartList.size(); i++) {
+            myAdapter.setSettleInfo2(i, mShopCartList.get(i).getShop());
+        }
+        myAdapter.setSettleInfo(mShopCartList);
         myAdapter.notifyDataSetChanged();
     }
 
