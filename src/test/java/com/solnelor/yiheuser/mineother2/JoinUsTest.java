@@ -151,13 +151,8 @@ public class JoinUsTest extends AppTest {
         activity.findViewById(R.id.m_commit_btn).performClick();
     }
 
-    @Test
-    public void anApplicationWithItsPhotosIsSentAndLeadsToTheContract() throws Exception {
-        assertEquals("申请加盟", text(R.id.m_title));
-        fillValidFields();
-        chooseIndustry();
-
-        // The salesman is picked on the search screen, found by a part of the name.
+    /** The salesman is picked on the search screen, found by a part of the name. */
+    private void pickSalesman() {
         activity.findViewById(R.id.m_spnner_yewu_type).performClick();
         ShadowActivity.IntentForResult forSalesman = shadowOf(activity).getNextStartedActivityForResult();
         SearchYewuyuanActivity search = open(SearchYewuyuanActivity.class, forSalesman.intent);
@@ -167,6 +162,22 @@ public class JoinUsTest extends AppTest {
         ((ListView) search.findViewById(R.id.m_list_view)).getChildAt(0).findViewById(R.id.text1).performClick();
         shadowOf(activity).receiveResult(forSalesman.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("李娜", text(R.id.m_spnner_yewu_type));
+    }
+
+    @Test
+    public void anApplicationWithItsPhotosIsSentAndLeadsToTheContract() throws Exception {
+        assertEquals("申请加盟", text(R.id.m_title));
+        fillValidFields();
+        chooseIndustry();
+
+        pickSalesman();
+        // another district drops the salesman of the first
+        spinner(R.id.m_adress_details).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("非业务员", text(R.id.m_spnner_yewu_type));
+        spinner(R.id.m_adress_details).setSelection(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickSalesman();
 
         addPhoto(R.id.m_menmian1_icon, R.id.m_menmian1_icon);
         addPhoto(R.id.m_menmian4_icon, R.id.m_menmian4_icon);

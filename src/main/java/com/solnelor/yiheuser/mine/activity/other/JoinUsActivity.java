@@ -1228,6 +1228,9 @@ public class JoinUsActivity extends BaseActivity {
                 mTwoType = mCityList.get(0).getCounty().get(oneId).getDistrict().get(position).getArea().getId() + "";
                 oneIds = oneId;
                 twoIds = position;
+                // a salesman picked in the district before does not go with this one
+                mThreeType = "0";
+                mSpnnerYewuType.setText("非业务员");
             }
 
             @Override
