@@ -91,6 +91,19 @@ public class CreditVipTripTest extends MineAccTest {
         ListView other = waitForList(open(MyCreditActiivty.class, seventyFive), R.id.m_credit_listview, 3);
         ImageView pic = (ImageView) other.getAdapter().getView(0, null, other).findViewById(R.id.m_credit_pic);
         assertEquals(R.mipmap.jfkd_82x, shadowOf(pic.getDrawable()).getCreatedFromResId());
+
+        // the account page could not load the profile: the credit page still opens
+        failing("/api/user/userInfo");
+        MyAccountActivity account = open(MyAccountActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.quietFor(100);
+            }
+        });
+        account.findViewById(R.id.m_credit).performClick();
+        assertEquals("信用积分", text(open(MyCreditActiivty.class, next(account)), R.id.m_title));
+        restartServer();
     }
 
     @Test

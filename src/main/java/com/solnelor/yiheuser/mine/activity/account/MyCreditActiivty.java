@@ -2,6 +2,7 @@ package com.solnelor.yiheuser.mine.activity.account;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -55,7 +56,8 @@ public class MyCreditActiivty extends BaseActivity {
         String m_jinfen = getIntent().getStringExtra("m_jinfen");
         jifen.setText(m_jinfen);
 
-        int jinfens = Integer.parseInt(m_jinfen);
+        // empty when the account page could not load the profile: no score, so no picture
+        int jinfens = TextUtils.isEmpty(m_jinfen) ? -1 : Integer.parseInt(m_jinfen);
 
         if (jinfens >= 0 && jinfens <= 10){
             pic.setImageResource(R.mipmap.jfkd_12x);
