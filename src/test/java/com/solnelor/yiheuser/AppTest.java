@@ -138,6 +138,16 @@ public abstract class AppTest {
         });
     }
 
+    /** Waits until the server has answered every request and the answers have reached the app. */
+    protected static void waitForAnswers() throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.quietFor(100);
+            }
+        });
+    }
+
     /** Waits until the screen shows the error view with its retry button. */
     protected static void waitForErrorView(final Activity activity) throws Exception {
         waitUntil(new Callable<Boolean>() {

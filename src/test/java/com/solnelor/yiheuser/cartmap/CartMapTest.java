@@ -35,10 +35,15 @@ public abstract class CartMapTest extends AppTest {
 
     /** Lays the screen out on a tall screen, so that every row of its lists is made. */
     protected static void layout(Activity activity) {
+        layout(activity, 6000);
+    }
+
+    /** Lays the screen out 480 pixels wide and this high. */
+    protected static void layout(Activity activity, int height) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
     }
 
     /** The views with this id under root, in layout order, shown or not. */

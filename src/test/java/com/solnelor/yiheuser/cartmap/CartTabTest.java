@@ -66,20 +66,14 @@ public class CartTabTest extends CartMapTest {
         addToCart(u, 5, 1);
         addToCart(u, 7, 1);
         MainActivity activity = openCartTab(3);
-        phoneSize(activity);
+        // at a phone's height the last shop's goods are below the screen
+        layout(activity, 800);
         activity.findViewById(R.id.ivSelectAll).performClick();
-        phoneSize(activity);
+        layout(activity, 800);
         assertEquals("￥184.00", text(activity, R.id.tvCountMoney));
         activity.findViewById(R.id.ivSelectAll).performClick();
-        phoneSize(activity);
+        layout(activity, 800);
         assertEquals("￥0.00", text(activity, R.id.tvCountMoney));
-    }
-
-    /** Lays the screen out at a phone's height, so the last shop's goods are below it. */
-    private static void phoneSize(MainActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     @Test
@@ -90,12 +84,7 @@ public class CartTabTest extends CartMapTest {
         synchronized (server) {
             Robolectric.buildActivity(MainActivity.class, intent).setup().pause().stop().destroy();
         }
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.quietFor(100);
-            }
-        });
+        waitForAnswers();
     }
 
     @Test

@@ -231,11 +231,6 @@ public class CartTest extends CartMapTest {
             assertTrue(controller.get().isFinishing());
             controller.pause().stop().destroy();
         }
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.quietFor(100);
-            }
-        });
+        waitForAnswers();
     }
 }

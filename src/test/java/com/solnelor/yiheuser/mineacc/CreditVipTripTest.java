@@ -95,12 +95,7 @@ public class CreditVipTripTest extends MineAccTest {
         // the account page could not load the profile: the credit page still opens
         failing("/api/user/userInfo");
         MyAccountActivity account = open(MyAccountActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.quietFor(100);
-            }
-        });
+        waitForAnswers();
         account.findViewById(R.id.m_credit).performClick();
         assertEquals("信用积分", text(open(MyCreditActiivty.class, next(account)), R.id.m_title));
         restartServer();
